@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Date;
 
+/**
+ * Each method here stands alone; no field is shared between calls.
+ */
 public class ClockProbe {
 
     /**
@@ -134,5 +137,140 @@ public class ClockProbe {
         for (int i = 0; i < 10; i++) {
         }
     }
+
+
+	public static void sayHello1(String[] args) {
+		System.out.println("Hello");
+	}
+	public static void sayHello2(String[] args) {
+		System.out.println("Hello");
+	}
+	public static void sayHello3(String[] args) {
+		System.out.println("Hello");
+	}
+	
+	public void throwWrapped1() {
+		try {
+			throw new Exception("Failed");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+	/**
+	 * currentTimeMillis follows the wall clock, so a system time change can make the second
+	 * reading smaller than the first.
+	 */
+	public void checkClock1()
+	{
+		long time1 = System.currentTimeMillis();
+		// The two comparisons read the clock separately, so they can see different values.
+		if (System.currentTimeMillis() < time1)
+		{
+			System.out.println("Time travelling, woo hoo!");
+		}
+		else if (System.currentTimeMillis() == time1)
+		{
+			System.out.println("Time stood still!");
+		}
+		else
+		{
+			System.out.println("Ok, time still moving forward");
+		}
+	}
+	public void checkClock2()
+	{
+		long time1 = System.currentTimeMillis();
+		if (System.currentTimeMillis() < time1)
+		{
+			System.out.println("Time travelling, woo hoo!");
+		}
+		else if (System.currentTimeMillis() == time1)
+		{
+			System.out.println("Time stood still!");
+		}
+		else
+		{
+			System.out.println("Ok, time still moving forward");
+		}
+	}
+	public Date currentDate1() {
+		return new Date();
+	}
+	public void checkClock3()
+	{
+		long time1 = System.currentTimeMillis();
+		if (System.currentTimeMillis() < time1)
+		{
+			System.out.println("Time travelling, woo hoo!");
+		}
+		else if (System.currentTimeMillis() == time1)
+		{
+			System.out.println("Time stood still!");
+		}
+		else
+		{
+			System.out.println("Ok, time still moving forward");
+		}
+	}
+	/**
+	 * Always throws: the checked exception is wrapped so the method needs no throws clause.
+	 */
+	public void throwWrapped2() {
+		try {
+			throw new Exception("Failed");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+	
+	public Date currentDate2() {
+		return new Date();
+	}
+	/**
+	 * The loops have empty bodies and change no state.
+	 */
+	public void spinLoop1() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+
+	public void spinLoop2() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+
+	public void spinLoop3() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+
+	public void spinLoop4() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+	public void spinLoop5() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+	public void spinLoop6() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+	public void spinLoop7() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+	public void spinLoop8() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+	public void spinLoop9() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
+	public void spinLoop10() {
+		for (int i = 0; i < 10; i++) {
+		}
+	}
 
 }
