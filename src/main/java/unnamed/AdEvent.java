@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event of an ad, handed on to its {@link AdEventListener}.
+ */
+public class AdEvent {
+}
