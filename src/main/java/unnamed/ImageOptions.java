@@ -56,13 +56,13 @@ public class ImageOptions extends BaseImageOptions<ImageOptions> {
 
   @CheckResult
   @NonNull
-  public static ImageOptions signature(@NonNull SignatureKey signature) {
+  public static ImageOptions signature(@NonNull Key signature) {
     return new ImageOptions().signatureKey(signature);
   }
 
   @CheckResult
   @NonNull
-  public static <T> ImageOptions setOption(@NonNull OptionKey<T> option, @NonNull T value) {
+  public static <T> ImageOptions setOption(@NonNull Option<T> option, @NonNull T value) {
     return new ImageOptions().set(option, value);
   }
 
@@ -95,7 +95,7 @@ public class ImageOptions extends BaseImageOptions<ImageOptions> {
 
   @CheckResult
   @NonNull
-  public static ImageOptions decodeFormat(@NonNull DownsampleMode downsampleStrategy) {
+  public static ImageOptions decodeFormat(@NonNull DownsampleStrategy downsampleStrategy) {
     return new ImageOptions().downsample(downsampleStrategy);
   }
 
@@ -135,8 +135,8 @@ public class ImageOptions extends BaseImageOptions<ImageOptions> {
 
   @CheckResult
   @NonNull
-  public static ImageOptions bitmapTransform(@NonNull DataEncoder<Bitmap> transformation) {
-    return new ImageOptions().transformBitmap(transformation);
+  public static ImageOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+    return new ImageOptions().transform(transformation);
   }
 
   @CheckResult
@@ -156,7 +156,7 @@ public class ImageOptions extends BaseImageOptions<ImageOptions> {
 
   @CheckResult
   @NonNull
-  public static ImageOptions transformation(@NonNull ImageTransform transformation) {
+  public static ImageOptions transformation(@NonNull Transformation<Bitmap> transformation) {
     return new ImageOptions().transform(transformation);
   }
 

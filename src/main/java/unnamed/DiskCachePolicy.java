@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Which data a load keeps in the disk cache. */
+public enum DiskCachePolicy {
+    ALL, NONE, DATA, RESOURCE, AUTOMATIC
+}
