@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Shows a review prompt when the server grants a chance. Network calls run on worker threads, and
- * UI steps go through runOnMainThread.
+ * UI steps go through ThreadUtils.postToMain.
  */
 public class MarkReviewHelper {
     public static final String TAG = "MarkUtils";
@@ -42,7 +42,7 @@ public class MarkReviewHelper {
                                 markData.getInt("Count");
                                 // Android views may only be touched on the main thread, so the
                                 // dialog is not shown from this worker.
-                                TaskExecutor.getInstance().runOnMainThread(
+                                ThreadUtils.postToMain(
                                         new Runnable() {
                                             public void run() {
                                                 CommentGuide.show(AppActivity.getInstance(), new CommentGuide.Callback() {
@@ -63,7 +63,7 @@ public class MarkReviewHelper {
                                                                         // The success dialog appears only for code 0. Other
                                                                         // codes and unparsable bodies show nothing.
                                                                         if (code == 0) {
-                                                                            TaskExecutor.getInstance().runOnMainThread(new Runnable() {
+                                                                            ThreadUtils.postToMain(new Runnable() {
                                                                                                              @Override
                                                                                                              public void run() {
                                                                                                                  CommentGuide.showSuccess(AppActivity.getInstance());
