@@ -33,7 +33,7 @@ import unnamed.DimenUtil;
 import unnamed.FeedbackAdapter;
 import unnamed.FeedbackItem;
 import unnamed.AdReporter;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.ResourceUtil;
 import unnamed.ShowListenerWrapper;
 import unnamed.ViewIds;
@@ -195,7 +195,7 @@ public class FeedbackDialog extends Dialog {
             }
             if (size == 0) {
                 container.removeView(headerView);
-                adapter.setData(adData.getAds(), size);
+                adapter.setData(adData.getFeedbackList(), size);
             } else {
                 // Each stack level holds exactly one title-to-items entry from pushList, so the
                 // first entry is read and the loop stops.
@@ -211,7 +211,7 @@ public class FeedbackDialog extends Dialog {
         } else {
             // With no header, the call is the first fill from show(). The top-level ads are shown
             // with the current stack depth.
-            adapter.setData(adData.getAds(), navStack.size());
+            adapter.setData(adData.getFeedbackList(), navStack.size());
         }
         // The failed state is shown only at the top level, never inside a sub-list.
         if (navStack.size() == 0 && failed) {
@@ -371,7 +371,7 @@ public class FeedbackDialog extends Dialog {
             if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
                 return;
             }
-            if (adData == null || adData.getAds() == null || adData.getAds().size() == 0) {
+            if (adData == null || adData.getFeedbackList() == null || adData.getFeedbackList().size() == 0) {
                 return;
             }
             FeedbackDialog dialog = new FeedbackDialog(context, notFocusable);

@@ -16,7 +16,7 @@ import unnamed.AdReporter;
 import unnamed.AdRequest;
 import unnamed.DensityUtils;
 import unnamed.IdGenerator;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.ResourceManager;
 import unnamed.SafeClickListener;
 
@@ -142,7 +142,7 @@ public class FeedbackView extends FrameLayout {
                 .setListener(internalCallback)
                 .setAdListener(panelConfig)
                 .setFailed(expanded)
-                .show2();
+                .show();
           }
         }
       });

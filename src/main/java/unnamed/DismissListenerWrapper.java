@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a dialog's dismiss event to the wrapped listener, if there is one.
+ */
+public class DismissListenerWrapper<T extends DialogInterface.OnDismissListener>
+        implements DialogInterface.OnDismissListener {
+    private final T listener;
+
+    public DismissListenerWrapper(T listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (listener != null) {
+            listener.onDismiss(dialog);
+        }
+    }
+}

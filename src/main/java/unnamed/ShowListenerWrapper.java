@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a dialog's show event to the wrapped listener, if there is one.
+ */
+public class ShowListenerWrapper<T extends DialogInterface.OnShowListener>
+        implements DialogInterface.OnShowListener {
+    private final T listener;
+
+    public ShowListenerWrapper(T listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        if (listener != null) {
+            listener.onShow(dialog);
+        }
+    }
+}
