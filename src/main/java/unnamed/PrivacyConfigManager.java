@@ -130,7 +130,7 @@ public class PrivacyConfigManager {
      */
     public void initConfig(PrivacyConfig config) {
         customConfig = config;
-        PrivacyInfoProvider.getInstance().init(AppContextProvider.getInstance().getContext());
+        PrivacyInfoProvider.getInstance().setContext(AppContextProvider.getInstance().getContext());
         userConfigFlags = SharedPrefs.getInstance().getInt("userPrivacyConfigItem", 0xfff);
         ignoreConfigFlags = SharedPrefs.getInstance().getInt("isIgnoreUserPrivacyConfig", 0x000);
     }
@@ -255,10 +255,10 @@ public class PrivacyConfigManager {
      */
     public int getCodeEight() {
         if (!isBitSet(ignoreConfigFlags, 8)) {
-            return PrivacyInfoProvider.getInstance().getItemEightCode();
+            return PrivacyInfoProvider.getInstance().getNetworkType();
         } else {
             if (isBitSet(userConfigFlags, 8)) {
-                return PrivacyInfoProvider.getInstance().getItemEightCode();
+                return PrivacyInfoProvider.getInstance().getNetworkType();
             } else {
                 return 0;
             }
@@ -272,7 +272,7 @@ public class PrivacyConfigManager {
     public String getPrivacyTextFour() {
         if (!isBitSet(ignoreConfigFlags, 4)) {
             if (defaultConfig.isItemFourEnabled()) {
-                return PrivacyInfoProvider.getInstance().getItemFourText();
+                return PrivacyInfoProvider.getInstance().getDeviceId();
             } else {
                 if (defaultConfig.getItemFourValue() != null) {
                     return defaultConfig.getItemFourValue();
@@ -281,14 +281,14 @@ public class PrivacyConfigManager {
                 }
             }
         } else {
-            return isBitSet(userConfigFlags, 4) ? PrivacyInfoProvider.getInstance().getItemFourText() : "";
+            return isBitSet(userConfigFlags, 4) ? PrivacyInfoProvider.getInstance().getDeviceId() : "";
         }
     }
 
     public String getPrivacyTextFive() {
         if (!isBitSet(ignoreConfigFlags, 5)) {
             if (defaultConfig.isItemFiveEnabled()) {
-                return PrivacyInfoProvider.getInstance().getItemFiveText();
+                return PrivacyInfoProvider.getInstance().getLocation();
             } else {
                 // When item 5 is disabled, the version parts are joined with "*", so parts 3 and 7
                 // give "3*7"; a null version gives "".
@@ -300,7 +300,7 @@ public class PrivacyConfigManager {
                 }
             }
         } else {
-            return isBitSet(userConfigFlags, 5) ? PrivacyInfoProvider.getInstance().getItemFiveText() : "";
+            return isBitSet(userConfigFlags, 5) ? PrivacyInfoProvider.getInstance().getLocation() : "";
         }
     }
 
@@ -317,34 +317,34 @@ public class PrivacyConfigManager {
      */
     public String getPrivacyTextTen() {
         if (!isBitSet(ignoreConfigFlags, 10)) {
-            return PrivacyInfoProvider.getInstance().getItemTenText();
+            return PrivacyInfoProvider.getInstance().getOperatorType();
         } else {
-            return isBitSet(userConfigFlags, 10) ? PrivacyInfoProvider.getInstance().getItemTenText() : "";
+            return isBitSet(userConfigFlags, 10) ? PrivacyInfoProvider.getInstance().getOperatorType() : "";
         }
     }
 
     public String getPrivacyTextTwelve() {
         if (!isBitSet(ignoreConfigFlags, 12)) {
-            return PrivacyInfoProvider.getInstance().getItemTwelveText();
+            return PrivacyInfoProvider.getInstance().getUserAgent();
         } else {
-            return isBitSet(userConfigFlags, 12) ? PrivacyInfoProvider.getInstance().getItemTwelveText() : "";
+            return isBitSet(userConfigFlags, 12) ? PrivacyInfoProvider.getInstance().getUserAgent() : "";
         }
     }
 
     public String getPrivacyTextEleven() {
         if (!isBitSet(ignoreConfigFlags, 11)) {
-            return PrivacyInfoProvider.getInstance().getItemElevenText();
+            return PrivacyInfoProvider.getInstance().getIpAddress();
         } else {
-            return isBitSet(userConfigFlags, 11) ? PrivacyInfoProvider.getInstance().getItemElevenText() : "";
+            return isBitSet(userConfigFlags, 11) ? PrivacyInfoProvider.getInstance().getIpAddress() : "";
         }
     }
 
     public String getPrivacyTextNine() {
         if (ignoreUserConfig) {
             if (!isBitSet(ignoreConfigFlags, 9)) {
-                return PrivacyInfoProvider.getInstance().getItemNineText();
+                return PrivacyInfoProvider.getInstance().getAndroidId();
             } else {
-                return isBitSet(userConfigFlags, 9) ? PrivacyInfoProvider.getInstance().getItemNineText() : "";
+                return isBitSet(userConfigFlags, 9) ? PrivacyInfoProvider.getInstance().getAndroidId() : "";
             }
         } else {
             return "";
@@ -357,36 +357,36 @@ public class PrivacyConfigManager {
     public String getSevenTextAlt() {
         if (!isBitSet(ignoreConfigFlags, 7)) {
             if (defaultConfig.isItemSevenEnabled()) {
-                return PrivacyInfoProvider.getInstance().getItemSevenAltText();
+                return PrivacyInfoProvider.getInstance().getCachedValue();
             } else {
                 return "";
             }
         } else {
-            return isBitSet(userConfigFlags, 7) ? PrivacyInfoProvider.getInstance().getItemSevenAltText() : "";
+            return isBitSet(userConfigFlags, 7) ? PrivacyInfoProvider.getInstance().getCachedValue() : "";
         }
     }
 
     public String getPrivacyTextSeven() {
         if (!isBitSet(ignoreConfigFlags, 7)) {
             if (defaultConfig.isItemSevenEnabled()) {
-                return PrivacyInfoProvider.getInstance().getItemSevenText();
+                return PrivacyInfoProvider.getInstance().getOaid();
             } else {
                 return "";
             }
         } else {
-            return isBitSet(userConfigFlags, 7) ? PrivacyInfoProvider.getInstance().getItemSevenText() : "";
+            return isBitSet(userConfigFlags, 7) ? PrivacyInfoProvider.getInstance().getOaid() : "";
         }
     }
 
     public String getPrivacyTextTwo() {
         if (!isBitSet(ignoreConfigFlags, 2)) {
             if (defaultConfig.isItemsOneTwoEnabled()) {
-                return PrivacyInfoProvider.getInstance().getItemTwoText();
+                return PrivacyInfoProvider.getInstance().getSerial();
             } else {
                 return "";
             }
         } else {
-            return isBitSet(userConfigFlags, 2) ? PrivacyInfoProvider.getInstance().getItemTwoText() : "";
+            return isBitSet(userConfigFlags, 2) ? PrivacyInfoProvider.getInstance().getSerial() : "";
         }
     }
 
@@ -396,21 +396,21 @@ public class PrivacyConfigManager {
     public String getPrivacyTextOne() {
         if (!isBitSet(ignoreConfigFlags, 1)) {
             if (defaultConfig.isItemsOneTwoEnabled()) {
-                return PrivacyInfoProvider.getInstance().getItemOneText();
+                return PrivacyInfoProvider.getInstance().getImsi();
             } else {
                 return "";
             }
         } else {
-            return isBitSet(userConfigFlags, 1) ? PrivacyInfoProvider.getInstance().getItemOneText() : "";
+            return isBitSet(userConfigFlags, 1) ? PrivacyInfoProvider.getInstance().getImsi() : "";
         }
     }
 
     public int getCodeTen() {
         if (!isBitSet(ignoreConfigFlags, 10)) {
-            return PrivacyInfoProvider.getInstance().getItemTenCode();
+            return PrivacyInfoProvider.getInstance().getNetworkType();
         } else {
             if (isBitSet(userConfigFlags, 10)) {
-                return PrivacyInfoProvider.getInstance().getItemTenCode();
+                return PrivacyInfoProvider.getInstance().getNetworkType();
             } else {
                 return -1;
             }

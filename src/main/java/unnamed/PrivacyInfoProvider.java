@@ -10,6 +10,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
+import androidx.annotation.RequiresApi;
+
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -97,7 +99,7 @@ public class PrivacyInfoProvider {
             handlerThread.start();
             this.handler = new Handler(handlerThread.getLooper(), new Handler.Callback() {
                 @Override
-                @ApiLevel(api = android.os.Build.VERSION_CODES.M)
+                @RequiresApi(api = android.os.Build.VERSION_CODES.M)
                 public boolean handleMessage(Message msg) {
                     // Message 7 fetches the user agent, 3 the OAID, and 1 every value in turn on
                     // this thread.
@@ -165,7 +167,7 @@ public class PrivacyInfoProvider {
     }
 
     public String getCachedValue() {
-        return TextUtils.isEmpty(this.store.getCachedValue()) ? "" : this.store.getCachedValue();
+        return TextUtils.isEmpty(this.store.getVaid()) ? "" : this.store.getVaid();
     }
 
     public final void fetchLocation() {
