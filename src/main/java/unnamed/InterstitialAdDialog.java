@@ -59,7 +59,7 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
      */
     public int clickType = 7;
 
-    public InterstitialAdDialog(Context context, AdItemData request, AppInfo appInfo,
+    public InterstitialAdDialog(Context context, AdRequest request, AppInfo appInfo,
                                 AdSlotInfo adData, String adType, AdWidgetClickListener listener,
                                 AdDialogCallback type1, int type2) {
         super(context, request, appInfo, adData, adType, listener, type1, type2);
@@ -69,7 +69,7 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
      * Pins the ad mark to the top-left of its parent.
      */
     @Override
-    public void initView(AdItemData request, Context context) {
+    public void initView(AdRequest request, Context context) {
         super.initView(request, context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -81,7 +81,7 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
     public void initCloseView() {
         closeContainer = new RelativeLayout(getContext());
         closeButton = new Button(getContext());
-        closeButton.setBackgroundDrawable(AssetUtils.getDrawable(getContext(), "vivo_module_cha_ui_bottom_close.png"));
+        closeButton.setBackgroundDrawable(ResourceUtil.getDrawable(getContext(), "vivo_module_cha_ui_bottom_close.png"));
         int btnSize = ScreenUtils.dip2px(getContext(), 33.0F);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(btnSize, btnSize);
         closeButton.setLayoutParams(params);
@@ -106,7 +106,7 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         initCloseButton(adRequest);
     }
 
-    public final void initCloseButton(AdItemData request) {
+    public final void initCloseButton(AdRequest request) {
         WidgetConfig closeData = request.getCloseWidgetConfig();
         if (closeData != null) {
             // Removes the widget from an earlier call so repeated calls do not stack widgets.
@@ -157,12 +157,12 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
      * Returns "" when the ad has no video. getDesc does the same, so initBottomLayout then shows
      * the rating instead of a description.
      */
-    public final String getTitle(AdItemData request) {
+    public final String getTitle(AdRequest request) {
         VideoInfo video = request.getVideo();
         return video != null ? video.getTitle() : "";
     }
 
-    public final String getDesc(AdItemData request) {
+    public final String getDesc(AdRequest request) {
         VideoInfo video = request.getVideo();
         return video != null ? video.getDescription() : "";
     }
@@ -666,7 +666,7 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
                 fromDistance = 0.0;
                 toDistance = 0.0;
             }
-            AdItemData request = adRequest;
+            AdRequest request = adRequest;
             if (request != null && request.getInteractionSetting() != null && adRequest.getInteractionSetting().isShakeEnabled()) {
                 com.vivo.ad.view.b0 shake = shakeView;
                 if (shake != null) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The ad slot a dialog is shown for.
+ */
+public class AdSlotInfo {
+    public String positionId;
+}
