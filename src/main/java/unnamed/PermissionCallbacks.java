@@ -15,6 +15,13 @@ public interface PermissionCallbacks {
      */
     default void showRationale(@NonNull Activity activity, @NonNull List<String> permissions, boolean isSettingsDialog, @Nullable PermissionResultCallback callback) {
     }
+
+    /**
+     * Called once a request is over; skipRequest is true when everything was already granted and
+     * nothing was launched. Does nothing unless an implementation overrides it.
+     */
+    default void onFinish(@NonNull Activity activity, @NonNull List<String> permissions, boolean skipRequest, @Nullable PermissionResultCallback callback) {
+    }
 default void requestPermissions(@NonNull Activity activity, @NonNull List<String> sysPermissions, @Nullable PermissionResultCallback callback) {
         // Copied into a new ArrayList, so the request gets a list separate from sysPermissions.
         ArrayList<String> permissions = new ArrayList<>(sysPermissions);

@@ -182,37 +182,37 @@ public final class PermissionRequest {
 
     public static void requestActivitySingle(@NonNull Activity activity,
                                              @NonNull String perm,
-                                             @Nullable ResultCallback callback) {
+                                             @Nullable PermissionResultCallback callback) {
         requestActivityListCallback(activity, PermissionHelper.asList(perm), callback);
     }
 
     public static void requestFragmentSingle(@NonNull Fragment fragment,
                                              @NonNull String perm,
-                                             @Nullable ResultCallback callback) {
+                                             @Nullable PermissionResultCallback callback) {
         requestFragmentListCallback(fragment, PermissionHelper.asList(perm), callback);
     }
 
     public static void requestNativeFragmentSingle(@NonNull android.app.Fragment fragment,
                                                    @NonNull String perm,
-                                                   @Nullable ResultCallback callback) {
+                                                   @Nullable PermissionResultCallback callback) {
         requestNativeFragmentWithCallback(fragment, PermissionHelper.asList(perm), callback);
     }
 
     public static void requestActivityArrayCallback(@NonNull Activity activity,
                                                     @NonNull String[] permissionArray,
-                                                    @Nullable ResultCallback callback) {
+                                                    @Nullable PermissionResultCallback callback) {
         requestActivityListCallback(activity, PermissionHelper.flattenArrays(permissionArray), callback);
     }
 
     public static void requestFragmentCallback(@NonNull Fragment fragment,
                                                @NonNull String[] permissionArray,
-                                               @Nullable ResultCallback callback) {
+                                               @Nullable PermissionResultCallback callback) {
         requestFragmentListCallback(fragment, PermissionHelper.flattenArrays(permissionArray), callback);
     }
 
     public static void requestNativeFragmentCallback(@NonNull android.app.Fragment fragment,
                                                      @NonNull String[] permissionArray,
-                                                     @Nullable ResultCallback callback) {
+                                                     @Nullable PermissionResultCallback callback) {
         requestNativeFragmentWithCallback(fragment, PermissionHelper.flattenArrays(permissionArray), callback);
     }
 
@@ -222,7 +222,7 @@ public final class PermissionRequest {
      */
     public static void requestFragmentListCallback(@NonNull Fragment fragment,
                                                    @NonNull List<String> permissionList,
-                                                   @Nullable ResultCallback callback) {
+                                                   @Nullable PermissionResultCallback callback) {
         Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
@@ -243,7 +243,7 @@ public final class PermissionRequest {
 
     public static void requestActivityListCallback(@NonNull Activity activity,
                                                    @NonNull List<String> permissionList,
-                                                   @Nullable ResultCallback callback) {
+                                                   @Nullable PermissionResultCallback callback) {
         if (permissionList.isEmpty()) {
             ActivityLauncher.startActivity(activity, SettingsIntents.getSettingsIntent(activity));
             return;
@@ -253,7 +253,7 @@ public final class PermissionRequest {
 
     public static void requestNativeFragmentWithCallback(@NonNull android.app.Fragment fragment,
                                                          @NonNull List<String> permissionList,
-                                                         @Nullable ResultCallback callback) {
+                                                         @Nullable PermissionResultCallback callback) {
         Activity activity = fragment.getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -398,7 +398,7 @@ public final class PermissionRequest {
      * Does nothing when there is no context. A missing callback is replaced with the default one
      * and stored on this instance.
      */
-    public void execute(@Nullable RequestListener listener) {
+    public void execute(@Nullable PermissionResultCallback listener) {
         if (context == null) {
             return;
         }
@@ -447,13 +447,13 @@ public final class PermissionRequest {
         // listener was given, with the full list passed as both requested and granted.
         if (PermissionChecker.hasAllPermissions(requestHost, requestedPermissions)) {
             if (listener != null) {
-                callbackInstance.onGranted(activity, requestedPermissions, requestedPermissions, true, listener);
+                callbackInstance.handleGranted(activity, requestedPermissions, requestedPermissions, true, listener);
                 callbackInstance.onFinish(activity, requestedPermissions, true, listener);
             }
             return;
         }
 
-        callbackInstance.launchRequest(activity, requestedPermissions, listener);
+        callbackInstance.requestPermissions(activity, requestedPermissions, listener);
     }
 
     /**
