@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Composes the video and interaction reports from the ad's data and sends them to the ad
  * service's report endpoint (AdReportService).
@@ -7,5 +11,84 @@ package unnamed;
 public final class ReportUtil {
 
     private ReportUtil() {
+    }
+
+    /** The end page's load result: 1 loaded, or 0 with the error code. */
+    public static void reportWebLoad(AdRequest ad, String scene, String adId, String type, int result, int errorCode) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("adId", adId);
+        fields.put("positionId", ad.getPositionId());
+        fields.put("scene", scene);
+        fields.put("type", type);
+        fields.put("result", String.valueOf(result));
+        fields.put("errorCode", String.valueOf(errorCode));
+        AdReportService.send("webLoad", fields);
+    }
+
+    /** The video played to its end. */
+    public static void reportVideoComplete(AdRequest ad, int duration, int position, int status, String requestId,
+                                           String positionId) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("adId", ad.getAdId());
+        fields.put("positionId", positionId);
+        fields.put("requestId", requestId);
+        fields.put("duration", String.valueOf(duration));
+        fields.put("position", String.valueOf(position));
+        fields.put("status", String.valueOf(status));
+        AdReportService.send("videoComplete", fields);
+    }
+
+    /** The video ad was closed at {@code position} ms, with the play positions where it stalled. */
+    public static void reportVideoClose(AdRequest ad, String requestId, String positionId, int status, int position,
+                                        int closeScene, String endType, String closeParam, List<Integer> stuckList) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("adId", ad.getAdId());
+        fields.put("positionId", positionId);
+        fields.put("requestId", requestId);
+        fields.put("status", String.valueOf(status));
+        fields.put("position", String.valueOf(position));
+        fields.put("closeScene", String.valueOf(closeScene));
+        fields.put("endType", endType);
+        fields.put("closeParam", closeParam);
+        StringBuilder stucks = new StringBuilder();
+        if (stuckList != null) {
+            for (Integer stuck : stuckList) {
+                stucks.append(stucks.length() == 0 ? "" : ",").append(stuck);
+            }
+        }
+        fields.put("stuckList", stucks.toString());
+        AdReportService.send("videoClose", fields);
+    }
+
+    /** A click on the reward video ad: where it landed, its area and scene, and how it was acted on. */
+    public static void reportRewardClick(AdRequest ad, String requestId, int x, int y, int rawX, int rawY, int dx,
+                                         int dy, int clickArea, int clickScene, String extra, boolean deepLink,
+                                         int status, AdConstants.ClickType clickType) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("adId", ad.getAdId());
+        fields.put("positionId", ad.getPositionId());
+        fields.put("requestId", requestId);
+        fields.put("x", String.valueOf(x));
+        fields.put("y", String.valueOf(y));
+        fields.put("rawX", String.valueOf(rawX));
+        fields.put("rawY", String.valueOf(rawY));
+        fields.put("dx", String.valueOf(dx));
+        fields.put("dy", String.valueOf(dy));
+        fields.put("clickArea", String.valueOf(clickArea));
+        fields.put("clickScene", String.valueOf(clickScene));
+        fields.put("extra", extra);
+        fields.put("deepLink", deepLink ? "1" : "0");
+        fields.put("status", String.valueOf(status));
+        fields.put("clickType", clickType.name());
+        AdReportService.send("click", fields);
+    }
+
+    /** The user reported (complained about) the ad shown for {@code requestId}. */
+    public static void reportAdComplaint(AdRequest ad, String requestId) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("adId", ad.getAdId());
+        fields.put("positionId", ad.getPositionId());
+        fields.put("requestId", requestId);
+        AdReportService.send("complaint", fields);
     }
 }
