@@ -92,6 +92,84 @@ public class AdRequest {
         return actionText;
     }
 
+    // Reward video and its end page
+    public String positionId;
+    public AdConfig adConfig;
+    public DisplayConfig displayConfig;
+    /** Where the last click came from, as set by the view that handled it. */
+    public int clickScene;
+    public String coverUrl;
+    public String endPageUrl;
+    public String appUrl;
+    public String deepLink;
+
+    /** How the ad is played and what its views offer. */
+    public static class AdConfig {
+        /** Bit 1: web end page, bit 2: download button on it (BitUtils, 1-based). */
+        public int modeFlags;
+        public boolean skipEnabled;
+        public boolean reportEnabled;
+        /** Seconds of play that earn the reward; 0 means the whole video. */
+        public int rewardTime;
+
+        public int getModeFlags() {
+            return modeFlags;
+        }
+
+        public boolean isSkipEnabled() {
+            return skipEnabled;
+        }
+
+        public boolean isReportEnabled() {
+            return reportEnabled;
+        }
+
+        public int getRewardTime() {
+            return rewardTime;
+        }
+    }
+
+    /** How the ad is laid out. */
+    public static class DisplayConfig {
+        public int layoutType;
+
+        public int getLayoutType() {
+            return layoutType;
+        }
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public AdConfig getAdConfig() {
+        return adConfig;
+    }
+
+    public DisplayConfig getDisplayConfig() {
+        return displayConfig;
+    }
+
+    public void setClickScene(int clickScene) {
+        this.clickScene = clickScene;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getEndPageUrl() {
+        return endPageUrl;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
     /** Whether the user has already reported (given negative feedback on) this ad. */
     public static class ReportState {
         public boolean reported;
