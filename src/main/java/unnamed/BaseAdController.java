@@ -3,16 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Base of the ad controllers: keeps the request options, the bridge that shows the ad and the
- * time it was last shown.
+ * Base of the ad controllers: keeps the bridge that shows the ad and the time it was last shown.
  */
 public abstract class BaseAdController {
-    public final AdRequestOptions options;
     public AdBridge bridge;
     public long lastShownTime;
 
     public BaseAdController(Activity activity, AdRequestOptions options) {
-        this.options = options;
     }
 
     /**

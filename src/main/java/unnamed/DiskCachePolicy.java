@@ -2,5 +2,5 @@ package unnamed;
 
 /** Which data a load keeps in the disk cache. */
 public enum DiskCachePolicy {
-    ALL, NONE, DATA, RESOURCE, AUTOMATIC
+    ALL
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Priority with which a load is requested and its data fetched. */
 public enum LoadPriority {
-    IMMEDIATE, HIGH, NORMAL, LOW
+    NORMAL
 }

@@ -43,7 +43,6 @@ public class ImageOptionsTest {
         ImageOptions s = ImageOptions.squareSize(200);
         assertEquals(200, s.width);
         assertEquals(200, s.height);
-        assertEquals(LoadPriority.HIGH, ImageOptions.priority(LoadPriority.HIGH).priority);
     }
 
     @Test
