@@ -4,5 +4,4 @@ package unnamed;
  * The ad slot a dialog is shown for.
  */
 public class AdSlotInfo {
-    public String positionId;
 }

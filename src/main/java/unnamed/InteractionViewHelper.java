@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -22,7 +18,7 @@ import android.widget.TextView;
  * and at the shake and their distance (m/s^2). A tap on the hint bar is an ad click.
  */
 public class InteractionViewHelper implements View.OnTouchListener, View.OnAttachStateChangeListener,
-        SensorEventListener {
+        ShakeDetector.Listener {
 
     /** onSlideTriggered's direction for a slide up. */
     public static final int DIRECTION_UP = 1;
@@ -31,15 +27,13 @@ public class InteractionViewHelper implements View.OnTouchListener, View.OnAttac
     private final Context context;
     private final InteractionListener listener;
     private final int type;
-    private final float shakeThreshold;
+    private final ShakeDetector shakeDetector;
     private final WidgetClickTracker clicks = new WidgetClickTracker();
     private TextView hintView;
     private float downY;
     private double fromDistance;
     private double toDistance;
     private double distance;
-    private float[] lastAcceleration;
-    private boolean shakeSensed;
 
     public InteractionViewHelper(Context context, AdRequest ad, AdWidgetClickListener clickListener,
                                  InteractionListener listener) {
@@ -48,7 +42,7 @@ public class InteractionViewHelper implements View.OnTouchListener, View.OnAttac
         InteractionSetting setting = ad.getInteractionSetting();
         type = setting == null ? InteractionSetting.INTERACTION_NONE : setting.getInteractionType();
         ShakeConfig shake = setting == null ? null : setting.getShakeConfig();
-        shakeThreshold = shake != null ? shake.getDistanceThreshold() : 10.0F;
+        shakeDetector = new ShakeDetector(this, shake != null ? shake.getDistanceThreshold() : 10.0F);
         if (type == InteractionSetting.INTERACTION_NONE) {
             return;
         }
@@ -107,43 +101,19 @@ public class InteractionViewHelper implements View.OnTouchListener, View.OnAttac
     /** Shake sensing starts when the shake layer is attached. */
     @Override
     public void onViewAttachedToWindow(View v) {
-        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        if (sensor != null) {
-            manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
-        }
+        shakeDetector.start(context);
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        ((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
-    }
-
-    /** The first reading that moved at least the threshold from the one before is the shake. */
-    @Override
-    public void onSensorChanged(SensorEvent event) {
-        float[] values = event.values.clone();
-        if (lastAcceleration != null && !shakeSensed) {
-            double dx = values[0] - lastAcceleration[0];
-            double dy = values[1] - lastAcceleration[1];
-            double dz = values[2] - lastAcceleration[2];
-            double change = Math.sqrt(dx * dx + dy * dy + dz * dz);
-            if (change >= shakeThreshold) {
-                shakeSensed = true;
-                fromDistance = magnitude(lastAcceleration);
-                toDistance = magnitude(values);
-                distance = change;
-                listener.onShakeSensed(fromDistance, toDistance);
-            }
-        }
-        lastAcceleration = values;
-    }
-
-    private static double magnitude(float[] v) {
-        return Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
+        shakeDetector.stop(context);
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    public void onShake(double from, double to, double change) {
+        fromDistance = from;
+        toDistance = to;
+        distance = change;
+        listener.onShakeSensed(from, to);
     }
 }

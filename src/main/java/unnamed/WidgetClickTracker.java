@@ -4,17 +4,30 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shared by the ad views: remembers where and how long the last touch was, and turns a click on
- * the view into an AdWidgetClickListener call with those values.
+ * Shared by the ad views: remembers where and how long the last touch on a view was, and turns a
+ * click on the view into an AdWidgetClickListener call with those values.
  */
-public final class WidgetClickTracker {
+public final class WidgetClickTracker implements View.OnTouchListener {
 
     private int x;
     private int y;
     private long downTime;
     private long upTime;
 
-    /** Fed every touch event the view dispatches. */
+    /** Reports view's clicks to listener (none when listener is null). */
+    public static void bind(View view, AdWidgetClickListener listener, boolean isContent) {
+        WidgetClickTracker tracker = new WidgetClickTracker();
+        view.setOnTouchListener(tracker);
+        view.setOnClickListener(tracker.clickListener(listener, isContent));
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        track(event);
+        return false;
+    }
+
+    /** Fed every touch event on the view. */
     public void track(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             x = (int) event.getRawX();

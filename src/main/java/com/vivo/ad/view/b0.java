@@ -1,33 +1,23 @@
 package com.vivo.ad.view;
 
 import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import unnamed.AdClickEvent;
 import unnamed.AdGestureClickListener;
 import unnamed.AdWidgetClickListener;
 import unnamed.ClickAreaView;
+import unnamed.ShakeDetector;
 import unnamed.WidgetClickTracker;
 
 /**
- * A mask over the video that asks for a shake. While it is attached it reads the accelerometer;
- * the distance of a reading is how far the acceleration (m/s^2) moved from the reading before.
- * The first reading whose distance reaches the threshold is a shake, reported to the listener
- * once as a SHAKE gesture (or click). A tap on the mask is a click.
+ * A mask over the video that asks for a shake, sensed while it is attached (ShakeDetector). The
+ * shake is reported to a gesture listener once as a SHAKE gesture. A tap on the mask is a click.
  */
-public class b0 extends ImageView implements ClickAreaView, SensorEventListener {
+public class b0 extends ImageView implements ClickAreaView, ShakeDetector.Listener {
 
-    private final WidgetClickTracker clicks = new WidgetClickTracker();
+    private final ShakeDetector detector = new ShakeDetector(this, 10.0F);
     private AdWidgetClickListener listener;
-    private float distanceThreshold = 10.0F;
-    private double distance;
-    private float[] last;
-    private boolean shaken;
     private int clickArea;
 
     public b0(Context context) {
@@ -35,76 +25,38 @@ public class b0 extends ImageView implements ClickAreaView, SensorEventListener 
     }
 
     public void setDistanceThreshold(float threshold) {
-        distanceThreshold = threshold;
+        detector.setThreshold(threshold);
     }
 
-    /** The largest distance read since the mask was attached. */
+    /** The largest change of acceleration read so far. */
     public double getDistance() {
-        return distance;
+        return detector.getMaxChange();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        last = null;
-        shaken = false;
-        SensorManager manager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        if (sensor != null) {
-            manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
-        }
+        detector.start(getContext());
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        ((SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
+        detector.stop(getContext());
         super.onDetachedFromWindow();
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
-        float[] values = event.values.clone();
-        if (last != null) {
-            double dx = values[0] - last[0];
-            double dy = values[1] - last[1];
-            double dz = values[2] - last[2];
-            double change = Math.sqrt(dx * dx + dy * dy + dz * dz);
-            distance = Math.max(distance, change);
-            if (!shaken && change >= distanceThreshold) {
-                shaken = true;
-                onShake(magnitude(last), magnitude(values));
-            }
-        }
-        last = values;
-    }
-
-    private void onShake(double from, double to) {
-        int buttonType = getTag() instanceof Integer ? (Integer) getTag() : 0;
+    public void onShake(double from, double to, double change) {
         if (listener instanceof AdGestureClickListener) {
+            int buttonType = getTag() instanceof Integer ? (Integer) getTag() : 0;
             ((AdGestureClickListener) listener).onAdWidgetGestureClick(this, 0, 0, 0, 0, from, to, true,
                     buttonType, AdClickEvent.TriggerType.SHAKE);
-        } else if (listener != null) {
-            listener.onAdWidgetClick(this, buttonType, 0, 0, 0, true, AdClickEvent.TriggerType.SHAKE);
         }
-    }
-
-    private static double magnitude(float[] v) {
-        return Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
-    }
-
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        clicks.track(event);
-        return super.dispatchTouchEvent(event);
     }
 
     public void setOnADWidgetClickListener(AdWidgetClickListener listener) {
         this.listener = listener;
-        setOnClickListener(clicks.clickListener(listener, true));
+        WidgetClickTracker.bind(this, listener, true);
     }
 
     @Override

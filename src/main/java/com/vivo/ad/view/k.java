@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.AdWidgetClickListener;
@@ -23,7 +22,6 @@ public class k extends View implements ClickAreaView {
 
     private static final float DEFAULT_SIZE_DP = 33.0F;
 
-    private final WidgetClickTracker clicks = new WidgetClickTracker();
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -70,14 +68,8 @@ public class k extends View implements ClickAreaView {
         }
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        clicks.track(event);
-        return super.dispatchTouchEvent(event);
-    }
-
     public void setOnADWidgetClickListener(AdWidgetClickListener listener) {
-        setOnClickListener(clicks.clickListener(listener, false));
+        WidgetClickTracker.bind(this, listener, false);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.vivo.ad.view;
 
 import android.content.Context;
-import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import unnamed.AdWidgetClickListener;
@@ -13,21 +12,14 @@ import unnamed.WidgetClickTracker;
  */
 public class l extends LinearLayout implements ClickAreaView {
 
-    private final WidgetClickTracker clicks = new WidgetClickTracker();
     private int clickArea;
 
     public l(Context context) {
         super(context);
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        clicks.track(event);
-        return super.dispatchTouchEvent(event);
-    }
-
     public void setOnADWidgetClickListener(AdWidgetClickListener listener) {
-        setOnClickListener(clicks.clickListener(listener, true));
+        WidgetClickTracker.bind(this, listener, true);
     }
 
     @Override

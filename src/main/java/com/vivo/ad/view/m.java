@@ -12,7 +12,6 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -29,7 +28,6 @@ import unnamed.WidgetClickTracker;
  */
 public class m extends ImageView implements ClickAreaView {
 
-    private final WidgetClickTracker clicks = new WidgetClickTracker();
     private final float radius;
     private final Path path = new Path();
     private final RectF rect = new RectF();
@@ -91,14 +89,8 @@ public class m extends ImageView implements ClickAreaView {
         }
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        clicks.track(event);
-        return super.dispatchTouchEvent(event);
-    }
-
     public void setOnADWidgetClickListener(AdWidgetClickListener listener) {
-        setOnClickListener(clicks.clickListener(listener, true));
+        WidgetClickTracker.bind(this, listener, true);
     }
 
     @Override

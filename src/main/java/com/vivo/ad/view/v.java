@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import unnamed.AdWidgetClickListener;
@@ -17,7 +16,6 @@ import unnamed.WidgetClickTracker;
  */
 public class v extends RelativeLayout implements ClickAreaView {
 
-    private final WidgetClickTracker clicks = new WidgetClickTracker();
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private float[] radii;
@@ -48,14 +46,8 @@ public class v extends RelativeLayout implements ClickAreaView {
         canvas.restoreToCount(save);
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        clicks.track(event);
-        return super.dispatchTouchEvent(event);
-    }
-
     public void setOnADWidgetClickListener(AdWidgetClickListener listener) {
-        setOnClickListener(clicks.clickListener(listener, true));
+        WidgetClickTracker.bind(this, listener, true);
     }
 
     @Override

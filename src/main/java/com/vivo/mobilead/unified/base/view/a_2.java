@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ public class a_2 extends TextView implements ClickAreaView {
 
     private static final int ACTION_BLUE = 0xFF4570FF;
 
-    private final WidgetClickTracker clicks = new WidgetClickTracker();
     private int clickArea;
 
     public a_2(Context context) {
@@ -102,14 +100,8 @@ public class a_2 extends TextView implements ClickAreaView {
         return DensityUtils.dpToPxInt(getContext(), dp);
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        clicks.track(event);
-        return super.dispatchTouchEvent(event);
-    }
-
     public void setOnAWClickListener(AdWidgetClickListener listener) {
-        setOnClickListener(clicks.clickListener(listener, false));
+        WidgetClickTracker.bind(this, listener, false);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.vivo.mobilead.unified.interstitial.m;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
-import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -25,7 +24,6 @@ import unnamed.WidgetClickTracker;
  */
 public class a_2 extends RelativeLayout implements ClickAreaView, TextureView.SurfaceTextureListener {
 
-    private final WidgetClickTracker clicks = new WidgetClickTracker();
     private final ImageView muteView;
     private MediaCallback mediaCallback;
     private MediaPlayer player;
@@ -197,14 +195,8 @@ public class a_2 extends RelativeLayout implements ClickAreaView, TextureView.Su
     public void onSurfaceTextureUpdated(SurfaceTexture texture) {
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        clicks.track(event);
-        return super.dispatchTouchEvent(event);
-    }
-
     public void setOnAdWidgetClickListener(AdWidgetClickListener listener) {
-        setOnClickListener(clicks.clickListener(listener, true));
+        WidgetClickTracker.bind(this, listener, true);
     }
 
     @Override
