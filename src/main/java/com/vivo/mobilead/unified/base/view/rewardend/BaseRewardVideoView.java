@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,8 +50,6 @@ public class BaseRewardVideoView extends RelativeLayout {
     public TextView skipButton;
     private TextView countdownView;
     public View endCardView_;
-    private ImageView endCardIcon;
-    private TextView endCardName;
     public View skipView_;
     public View replayView_;
     public ImageView coverView_;
@@ -69,7 +66,7 @@ public class BaseRewardVideoView extends RelativeLayout {
     public boolean rewardVerified;
     public boolean isSkipEnabled;
     /** Seconds of play that earn the reward; 0 means the whole video. */
-    public int rewardTime;
+    private int rewardTime;
     private boolean ended;
 
     /** How the user closed: "close" button, "confirm" dialog or "endcard". */
@@ -182,19 +179,13 @@ public class BaseRewardVideoView extends RelativeLayout {
             }
         });
 
-        TextView bottomBar = text(context, "Download");
+        TextView bottomBar = adButton(context, 1);
         bottomBar.setGravity(Gravity.CENTER);
         bottomBar.setBackgroundColor(0xFF1E88E5);
         LayoutParams bottomParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 48));
         bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomBar.setId(View.generateViewId());
         addView(bottomBar, bottomParams);
-        bottomBar.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clickAd(1, 1);
-            }
-        });
         bottomView_ = bottomBar;
 
         infoView_ = text(context, "");
@@ -205,21 +196,7 @@ public class BaseRewardVideoView extends RelativeLayout {
         coverView_ = new ImageView(context);
         coverView_.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        LinearLayout card = new LinearLayout(context);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setGravity(Gravity.CENTER);
-        endCardIcon = new ImageView(context);
-        card.addView(endCardIcon);
-        endCardName = text(context, "");
-        card.addView(endCardName);
-        card.addView(text(context, "Download"));
-        card.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clickAd(2, 2);
-            }
-        });
-        endCardView_ = card;
+        endCardView_ = adButton(context, 2);
 
         replayView_ = text(context, "Replay");
         replayView_.setOnClickListener(new OnClickListener() {
@@ -238,7 +215,7 @@ public class BaseRewardVideoView extends RelativeLayout {
         });
     }
 
-    private static TextView text(Context context, String text) {
+    static TextView text(Context context, String text) {
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextColor(Color.WHITE);
@@ -253,14 +230,19 @@ public class BaseRewardVideoView extends RelativeLayout {
         return params;
     }
 
-    private static Uri uri(String url) {
-        return TextUtils.isEmpty(url) ? null : Uri.parse(url);
+    /** A "Download" button that acts on the ad: the bottom bar (click area 1) or end card (2). */
+    private TextView adButton(Context context, final int clickArea) {
+        TextView button = text(context, "Download");
+        button.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickAd(clickArea);
+            }
+        });
+        return button;
     }
 
-    /**
-     * Binds the ad, shows its cover and starts preparing its video, drawn at the ad's size. The
-     * placement's params take no part in the video.
-     */
+    /** Binds the ad, shows its cover and starts preparing its video. */
     public void bindAd(AdRequest ad, AdParams adSize, String requestId, int adWidth, int adHeight) {
         this.adRequest = ad;
         this.requestId = requestId;
@@ -268,13 +250,9 @@ public class BaseRewardVideoView extends RelativeLayout {
         isSkipEnabled = config != null && config.isSkipEnabled();
         rewardTime = config == null ? 0 : config.getRewardTime();
         skipButton.setVisibility(isSkipEnabled ? VISIBLE : GONE);
-        String appName = ad.getAppInfo() == null ? null : ad.getAppInfo().getName();
-        infoView_.setText(appName);
-        endCardName.setText(appName);
-        endCardIcon.setImageURI(uri(ad.getIconUrl()));
-        coverView_.setImageURI(uri(ad.getCoverUrl()));
+        infoView_.setText(ad.getAppInfo() == null ? null : ad.getAppInfo().getName());
+        coverView_.setImageURI(TextUtils.isEmpty(ad.getCoverUrl()) ? null : Uri.parse(ad.getCoverUrl()));
         videoView.addView(coverView_, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        videoView.setVideoSize(adWidth, adHeight);
         mediaPlayer = new RewardMediaPlayer(new RewardMediaPlayer.Listener() {
             @Override
             public void onCompletion() {
@@ -446,10 +424,10 @@ public class BaseRewardVideoView extends RelativeLayout {
         return false;
     }
 
-    /** A click on the view's own download bar (area 1) or end card (area 2). */
-    private void clickAd(int clickArea, int clickScene) {
+    /** A click on the view's own download bar (area and scene 1) or end card (2). */
+    private void clickAd(int clickArea) {
         ClickTracker.recordClick(adRequest, clickPos);
-        handleClick(downX, downY, downRawX, downRawY, 0, 0, clickArea, clickScene, true, "",
+        handleClick(downX, downY, downRawX, downRawY, 0, 0, clickArea, clickArea, true, "",
                 DeepLinkHelper.canOpenDeepLink(adRequest), -2, AdConstants.ClickType.CLICK);
         if (rewardAdListener != null) {
             rewardAdListener.onAdClick();

@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.DensityUtils;
-
 /**
  * The reward video's own view: the video surface with the close and mute buttons over it, the
  * report entry and the close confirm. What its controls do is left to its Callback.
@@ -81,9 +79,7 @@ public class RewardVideoPlayerView extends RelativeLayout {
             }
         });
 
-        reportEntry = new TextView(context);
-        reportEntry.setText("Report");
-        reportEntry.setTextColor(Color.WHITE);
+        reportEntry = BaseRewardVideoView.text(context, "Report");
         reportEntry.setVisibility(GONE);
         LayoutParams reportParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         reportParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -95,21 +91,14 @@ public class RewardVideoPlayerView extends RelativeLayout {
         confirmView.setGravity(Gravity.CENTER);
         confirmView.setBackgroundColor(0xCC000000);
         confirmView.setVisibility(GONE);
-        TextView question = new TextView(context);
-        question.setText("Close now and lose the reward?");
-        question.setTextColor(Color.WHITE);
-        confirmView.addView(question);
+        confirmView.addView(BaseRewardVideoView.text(context, "Close now and lose the reward?"));
         confirmView.addView(confirmButton(context, "Keep watching", false));
         confirmView.addView(confirmButton(context, "Close", true));
         addView(confirmView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private TextView control(Context context, String text, int side) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setTextColor(Color.WHITE);
-        int padding = DensityUtils.dp2px(context, 12);
-        button.setPadding(padding, padding, padding, padding);
+        TextView button = BaseRewardVideoView.text(context, text);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(side);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -118,11 +107,7 @@ public class RewardVideoPlayerView extends RelativeLayout {
     }
 
     private TextView confirmButton(Context context, String text, final boolean close) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setTextColor(Color.WHITE);
-        int padding = DensityUtils.dp2px(context, 12);
-        button.setPadding(padding, padding, padding, padding);
+        TextView button = BaseRewardVideoView.text(context, text);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,13 +129,6 @@ public class RewardVideoPlayerView extends RelativeLayout {
         this.player = player;
         if (surface != null) {
             player.setDisplay(surface);
-        }
-    }
-
-    /** The video's own size, for its surface. */
-    public void setVideoSize(int width, int height) {
-        if (width > 0 && height > 0) {
-            surfaceView.getHolder().setFixedSize(width, height);
         }
     }
 
