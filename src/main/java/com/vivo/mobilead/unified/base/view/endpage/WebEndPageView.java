@@ -14,7 +14,7 @@ import unnamed.WebCallback;
 
 /**
  * The ad's web end page: loads the ad's end-page URL and tells its WebCallback about the load and
- * about the clicks and close requests the page sends through its "adBridge" script interface.
+ * about the clicks the page sends through its "adBridge" script interface.
  */
 public class WebEndPageView extends WebView {
 
@@ -34,7 +34,7 @@ public class WebEndPageView extends WebView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // A failed load also finishes; it has already been told as an error.
-                if (!pageError && webCallback != null) {
+                if (!pageError) {
                     webCallback.onPageFinished(url);
                 }
             }
@@ -44,9 +44,7 @@ public class WebEndPageView extends WebView {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Called for the main frame only.
                 pageError = true;
-                if (webCallback != null) {
-                    webCallback.onPageError();
-                }
+                webCallback.onPageError();
             }
         });
     }
@@ -92,21 +90,7 @@ public class WebEndPageView extends WebView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (webCallback != null) {
-                        webCallback.onClick(result, openAppSuc, AdConstants.ClickType.CLICK);
-                    }
-                }
-            });
-        }
-
-        @JavascriptInterface
-        public void close() {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (webCallback != null) {
-                        webCallback.onPageClosed();
-                    }
+                    webCallback.onClick(result, openAppSuc, AdConstants.ClickType.CLICK);
                 }
             });
         }
