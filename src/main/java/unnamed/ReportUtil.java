@@ -60,6 +60,15 @@ public final class ReportUtil {
         AdReportService.send("video_play_stop", fields);
     }
 
+    /** The fields every reward video report starts with. */
+    static Map<String, String> adFields(AdRequest ad, String positionId, String requestId) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("adId", ad.getAdId());
+        fields.put("positionId", positionId);
+        fields.put("requestId", requestId);
+        return fields;
+    }
+
     /** The end page's load result: 1 loaded, or 0 with the error code. */
     public static void reportWebLoad(AdRequest ad, String scene, String adId, String type, int result, int errorCode) {
         Map<String, String> fields = new LinkedHashMap<>();
@@ -75,10 +84,7 @@ public final class ReportUtil {
     /** The video played to its end. */
     public static void reportVideoComplete(AdRequest ad, int duration, int position, int status, String requestId,
                                            String positionId) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("adId", ad.getAdId());
-        fields.put("positionId", positionId);
-        fields.put("requestId", requestId);
+        Map<String, String> fields = adFields(ad, positionId, requestId);
         fields.put("duration", String.valueOf(duration));
         fields.put("position", String.valueOf(position));
         fields.put("status", String.valueOf(status));
@@ -88,10 +94,7 @@ public final class ReportUtil {
     /** The video ad was closed at {@code position} ms, with the play positions where it stalled. */
     public static void reportVideoClose(AdRequest ad, String requestId, String positionId, int status, int position,
                                         int closeScene, String endType, String closeParam, List<Integer> stuckList) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("adId", ad.getAdId());
-        fields.put("positionId", positionId);
-        fields.put("requestId", requestId);
+        Map<String, String> fields = adFields(ad, positionId, requestId);
         fields.put("status", String.valueOf(status));
         fields.put("position", String.valueOf(position));
         fields.put("closeScene", String.valueOf(closeScene));
@@ -111,10 +114,7 @@ public final class ReportUtil {
     public static void reportRewardClick(AdRequest ad, String requestId, int x, int y, int rawX, int rawY, int dx,
                                          int dy, int clickArea, int clickScene, String extra, boolean deepLink,
                                          int status, AdConstants.ClickType clickType) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("adId", ad.getAdId());
-        fields.put("positionId", ad.getPositionId());
-        fields.put("requestId", requestId);
+        Map<String, String> fields = adFields(ad, ad.getPositionId(), requestId);
         fields.put("x", String.valueOf(x));
         fields.put("y", String.valueOf(y));
         fields.put("rawX", String.valueOf(rawX));
@@ -132,10 +132,6 @@ public final class ReportUtil {
 
     /** The user reported (complained about) the ad shown for {@code requestId}. */
     public static void reportAdComplaint(AdRequest ad, String requestId) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("adId", ad.getAdId());
-        fields.put("positionId", ad.getPositionId());
-        fields.put("requestId", requestId);
-        AdReportService.send("complaint", fields);
+        AdReportService.send("complaint", adFields(ad, ad.getPositionId(), requestId));
     }
 }
