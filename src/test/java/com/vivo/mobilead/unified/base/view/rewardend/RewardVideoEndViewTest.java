@@ -118,14 +118,13 @@ public class RewardVideoEndViewTest {
 
         idle(5000);
         view.onPlayComplete();
-        assertEquals(Collections.frequency(calls, "reward"), 1);
+        assertEquals(1, Collections.frequency(calls, "reward"));
         assertEquals(1, count("video_playend"));
         assertEquals(2, count("video_complete"));
         assertEquals("5000", last("video_complete").get("duration"));
         assertTrue(view.useWebEndPage);
         assertTrue(shadowOf(view.webView).wasOnResumeCalled());
-        assertNull(view.endCardView_.getParent());
-        assertNull(view.skipView_.getParent());
+        assertNull(view.infoView_.getParent());
         assertNull(view.bottomView_.getParent());
         assertEquals(View.VISIBLE, view.downloadButton.getVisibility());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.downloadButton.getLayoutParams();
@@ -160,7 +159,9 @@ public class RewardVideoEndViewTest {
     @Test
     public void pageErrorLeavesEndCloseAndReplayToBase() {
         show(3, 0);
+        // A WebView also finishes a failed load; that must not undo the error.
         shadowOf(view.webView).getWebViewClient().onReceivedError(view.webView, -2, "offline", PAGE);
+        shadowOf(view.webView).getWebViewClient().onPageFinished(view.webView, PAGE);
         assertEquals("402135", last("web_load").get("errorCode"));
 
         idle(5000);
@@ -218,6 +219,11 @@ public class RewardVideoEndViewTest {
         assertEquals(-1, view.downloadTask);
         assertEquals("1", last("click").get("deepLink"));
         assertEquals(Uri.parse(ad.deepLink), shadowOf(activity).getNextStartedActivity().getData());
+
+        // With skip on, the close after play end still reports end type "1".
+        view.isSkipEnabled = true;
+        view.onClose();
+        assertEquals("1", last("video_close").get("endType"));
     }
 
     private static void tap(View target) {
