@@ -32,6 +32,7 @@ public class PermissionRequestTest {
 
     static final String CAMERA = "android.permission.CAMERA";
     static final String AUDIO = "android.permission.RECORD_AUDIO";
+    private static final String P = "android.permission.";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -67,10 +68,12 @@ public class PermissionRequestTest {
     @Test
     public void executeOnGrantedPermissionsReportsAllAndLaunchesNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(app).grantPermissions(CAMERA, AUDIO);
+        shadowOf(app).grantPermissions(CAMERA, P + "READ_MEDIA_IMAGES", P + "READ_MEDIA_VIDEO", P + "READ_MEDIA_AUDIO");
         Recorder recorder = new Recorder();
-        PermissionRequest.create(activity).addPermissionNames(CAMERA, AUDIO).execute(recorder);
-        assertEquals(List.of("granted [" + CAMERA + ", " + AUDIO + "] all=true"), recorder.events);
+        PermissionRequest.create(activity).addPermissionNames(CAMERA, P + "READ_EXTERNAL_STORAGE").execute(recorder);
+        // From API 33 the storage request also names the three media permissions it stands for.
+        assertEquals(List.of("granted [" + CAMERA + ", " + P + "READ_EXTERNAL_STORAGE, " + P + "READ_MEDIA_IMAGES, "
+                + P + "READ_MEDIA_VIDEO, " + P + "READ_MEDIA_AUDIO] all=true"), recorder.events);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertTrue(activity.getFragmentManager().getFragments().isEmpty());
     }
@@ -113,20 +116,41 @@ public class PermissionRequestTest {
     }
 
     @Test
-    public void legacyCheckThrowsOnMisuse() {
+    public void legacyChecksStopEachMisuse() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PermissionRequest.setCachedResult(true);
-        IllegalStateException undeclared = assertThrows(IllegalStateException.class, () ->
-                PermissionRequest.create(activity).addPermissionNames(CAMERA, "android.permission.READ_CONTACTS")
-                        .execute(null));
-        assertTrue(undeclared.getMessage().contains("READ_CONTACTS is not declared"));
-        IllegalArgumentException background = assertThrows(IllegalArgumentException.class, () ->
-                PermissionRequest.create(activity).addPermissionNames("android.permission.ACCESS_BACKGROUND_LOCATION")
-                        .execute(null));
-        assertTrue(background.getMessage().contains("foreground location"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions =
+                new String[] {CAMERA, P + "ACCESS_FINE_LOCATION", P + "ACCESS_MEDIA_LOCATION",
+                        P + "READ_EXTERNAL_STORAGE", P + "READ_MEDIA_IMAGES"};
+        // Target SDK, the rule the message names, the permissions requested.
+        String[][] misuses = {
+                {"34", "at least one permission"},
+                {"29", "requestLegacyExternalStorage", P + "READ_EXTERNAL_STORAGE"},
+                {"32", "needs target SDK 33", P + "POST_NOTIFICATIONS"},
+                {"34", "foreground location", P + "ACCESS_BACKGROUND_LOCATION"},
+                {"34", "BODY_SENSORS in the same", P + "BODY_SENSORS_BACKGROUND"},
+                {"34", "special permission", P + "SYSTEM_ALERT_WINDOW"},
+                {"34", "READ_CONTACTS is not declared", CAMERA, P + "READ_CONTACTS"},
+                {"34", "READ_MEDIA_VIDEO declared", P + "READ_EXTERNAL_STORAGE"},
+                {"34", "ACCESS_COARSE_LOCATION in the same", P + "ACCESS_FINE_LOCATION"},
+                {"34", "storage read access", P + "ACCESS_MEDIA_LOCATION"},
+        };
+        for (String[] misuse : misuses) {
+            app.getApplicationInfo().targetSdkVersion = Integer.parseInt(misuse[0]);
+            PermissionRequest request = PermissionRequest.create(activity)
+                    .addPermissions(Arrays.asList(misuse).subList(2, misuse.length));
+            RuntimeException e = assertThrows(RuntimeException.class, () -> request.execute(null));
+            assertTrue(e.getMessage(), e.getMessage().contains(misuse[1]));
+        }
         assertThrows(IllegalStateException.class, () ->
                 PermissionRequest.create(app).addPermissionNames(CAMERA).execute(null));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        PermissionRequest.create(activity).addPermissionNames(CAMERA).execute(null);
+        assertEquals(PermissionRequest.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        activity.getIntent().addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        assertTrue(assertThrows(IllegalStateException.class, () -> PermissionRequest.create(activity)
+                .addPermissionNames(CAMERA).execute(null)).getMessage().contains("NO_HISTORY"));
     }
 
     /** Records which revoke API the request calls, or throws as the platform does for bad names. */
