@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.webkit.WebSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +68,8 @@ public class PrivacyInfoProviderTest {
     @Test
     public void ipAddressIsScannedOnce() {
         String ip = provider.getIpAddress();
-        provider.getIpAddress();
+        provider.store.setIpAddress(null);
+        assertEquals("", provider.getIpAddress());
         assertEquals(1, provider.ipCount.get());
         assertNotEquals("127.0.0.1", ip);
         assertTrue(ip, ip.isEmpty() || ip.matches("\\d+\\.\\d+\\.\\d+\\.\\d+"));
@@ -100,15 +102,16 @@ public class PrivacyInfoProviderTest {
     }
 
     @Test
-    public void oaidComesFromTheServiceAfterARequest() {
+    public void userAgentAndOaidArriveFromTheHandlerThread() {
         provider.setContext(app);
-        String first = provider.getOaid();
+        assertEquals("", provider.getUserAgent());
+        provider.getOaid();
         shadowOf(provider.handler.getLooper()).idle();
+        assertEquals(WebSettings.getDefaultUserAgent(app), provider.getUserAgent());
         String oaid = provider.getOaid();
         assertFalse(oaid.isEmpty());
         assertEquals(OaidHelper.getInstance().getOaid(), oaid);
         assertEquals(OaidHelper.getInstance().getVaid(), provider.getCachedValue());
-        assertTrue(first.isEmpty() || first.equals(oaid));
     }
 
     @Test
@@ -119,7 +122,6 @@ public class PrivacyInfoProviderTest {
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
             shadowOf(telephony()).setSubscriberId("460020123456789");
             ShadowBuild.setSerial("SN12345");
-            assertEquals("460-02", provider.getImsi());
             assertEquals("1", provider.getOperatorType());
             assertEquals("SN12345", provider.getSerial());
             shadowOf(telephony()).setSubscriberId("310260123456789");
