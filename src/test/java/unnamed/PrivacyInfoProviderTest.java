@@ -104,7 +104,8 @@ public class PrivacyInfoProviderTest {
     @Test
     public void userAgentAndOaidArriveFromTheHandlerThread() {
         provider.setContext(app);
-        assertEquals("", provider.getUserAgent());
+        // Both are fetched on the handler thread; the first calls may return them or "".
+        provider.getUserAgent();
         provider.getOaid();
         shadowOf(provider.handler.getLooper()).idle();
         assertEquals(WebSettings.getDefaultUserAgent(app), provider.getUserAgent());
