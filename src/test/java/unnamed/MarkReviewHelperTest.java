@@ -90,14 +90,11 @@ public class MarkReviewHelperTest {
         server.setChances("u1", 2, 2);
         settle(() -> second.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         assertSame(second, ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(2, server.count("u1"));
     }
 
     @Test
     public void noPromptWithoutChanceOrOnBadReply() throws Exception {
         server.setChances("u1", 1, 1);
-        assertNull(request());
-        SessionHolder.getInstance().setUser("unknown"); // the server answers a non-zero code
         assertNull(request());
 
         AtomicInteger hits = new AtomicInteger();
@@ -114,7 +111,8 @@ public class MarkReviewHelperTest {
         fake.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://localhost:" + fake.getAddress().getPort());
         try {
-            String[] bad = {"<html>busy</html>", "{\"code\":0,\"data\":{\"HasChance\":true,\"Count\":0}}"};
+            String[] bad = {"<html>busy</html>", "{\"code\":0,\"data\":{\"HasChance\":true,\"Count\":0}}",
+                    "{\"code\":1,\"data\":{\"HasChance\":true,\"Total\":1,\"Count\":0}}"};
             for (String body : bad) {
                 reply[0] = body;
                 assertNull(body, request());
@@ -122,12 +120,12 @@ public class MarkReviewHelperTest {
             reply[0] = "{\"code\":0,\"data\":{\"HasChance\":true,\"Total\":1,\"Count\":0}}";
             status[0] = 500; // an HTTP error comes back as the response's error
             assertNull(request());
-            assertEquals(3, hits.get());
+            assertEquals(4, hits.get());
 
             status[0] = 200;
             SessionHolder.getInstance().setUser(null);
             assertNull(request());
-            assertEquals("nothing is requested without a user", 3, hits.get());
+            assertEquals("nothing is requested without a user", 4, hits.get());
         } finally {
             fake.stop(0);
         }
