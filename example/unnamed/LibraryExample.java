@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A short tour of the library as a caller uses it. Robolectric plays the Android device; run it
- * with {@code mvn -B -Pexample test}.
+ * with {@code mvn -B -q -Pexample test}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryExample {
@@ -61,7 +61,7 @@ public class LibraryExample {
                 + ", dialog showing: " + dialog.isShowing());
 
         // The review prompt, asked of the game's server (here its stand-in on this machine).
-        GameServer server = GameServer.start(0);
+        GameServer server = GameServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         Robolectric.buildActivity(AppActivity.class).setup();
         CC2Adapter.wxLoginAction();

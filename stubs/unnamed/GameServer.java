@@ -33,10 +33,10 @@ public final class GameServer {
         server.start();
     }
 
-    /** Starts a server on the loopback port given, or on a free one for 0. */
-    public static GameServer start(int port) throws IOException {
+    /** Starts a server on a free loopback port. */
+    public static GameServer start() throws IOException {
         return new GameServer(HttpServer.create(
-                new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+                new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0));
     }
 
     public String baseUrl() {

@@ -39,7 +39,7 @@ public class MarkReviewHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GameServer.start(0);
+        server = GameServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         SessionHolder.getInstance().setUser("u1");
