@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.view.View;
-
 /**
- * Ids for views built in code, so layout rules can refer to them.
+ * Ids for views built in code, so layout rules can refer to them; hands on to ViewIds.
  */
 public final class ViewIdGenerator {
 
@@ -11,6 +9,6 @@ public final class ViewIdGenerator {
     }
 
     public static int generateViewId() {
-        return View.generateViewId();
+        return ViewIds.generateId();
     }
 }

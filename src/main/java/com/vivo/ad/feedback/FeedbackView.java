@@ -15,7 +15,7 @@ import unnamed.AdMaterial;
 import unnamed.AdReporter;
 import unnamed.AdRequest;
 import unnamed.DensityUtils;
-import unnamed.IdGenerator;
+import unnamed.ViewIds;
 import androidx.annotation.NonNull;
 import unnamed.ResourceManager;
 import unnamed.SafeClickListener;
@@ -70,7 +70,7 @@ public class FeedbackView extends FrameLayout {
 
   public void bind(FeedbackViewBuilder builder, boolean isExpanded) {
     createIndicator(builder);
-    setId(IdGenerator.generateId());
+    setId(ViewIds.generateId());
 
     AdMaterial material =
         builder.adItem != null && builder.adItem.getMaterial() != null ? builder.adItem.getMaterial()
