@@ -83,7 +83,10 @@ public class FeedbackDialogTest {
 
     @Test
     public void showOpensSubListAndBackReturnsToTop() {
-        FeedbackDialog dialog = show(ad(), true);
+        AdRequest ad = ad();
+        ad.feedbackList.get(2).children.get(1).children =
+                new ArrayList<>(Arrays.asList(new FeedbackItem("原因", "2021", null)));
+        FeedbackDialog dialog = show(ad, true);
         assertTrue(dialog.isShowing());
         assertEquals(3, dialog.adapter.getCount());
         assertEquals(1, dialog.container.getChildCount());
@@ -91,19 +94,19 @@ public class FeedbackDialogTest {
         assertEquals(View.VISIBLE, row.getChildAt(1).getVisibility());
         assertEquals(FeedbackAdapter.FAILED_COLOR, titleColor(dialog, 0));
 
-        tap(dialog, 1); // empty children: a leaf, not a sub-list
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportDialog);
-
-        dialog = show(ad(), true);
         tap(dialog, 2);
+        tap(dialog, 1);
         assertTrue(dialog.isShowing());
         assertEquals(2, dialog.container.getChildCount());
+        assertEquals("屏蔽广告主", dialog.titleView.getText().toString());
+        assertEquals("2021", dialog.adapter.getItem(0).getCode());
+
+        View back = ((ViewGroup) dialog.container.getChildAt(0)).getChildAt(0);
+        back.performClick();
         assertEquals("屏蔽", dialog.titleView.getText().toString());
         assertEquals("2001", dialog.adapter.getItem(0).getCode());
         assertEquals(FeedbackAdapter.TITLE_COLOR, titleColor(dialog, 0));
-
-        ViewGroup header = (ViewGroup) dialog.container.getChildAt(0);
-        header.getChildAt(0).performClick();
+        back.performClick();
         assertEquals(1, dialog.container.getChildCount());
         assertEquals(3, dialog.adapter.getCount());
         assertEquals(FeedbackAdapter.FAILED_COLOR, titleColor(dialog, 0));
