@@ -90,15 +90,16 @@ public final class RequestPipeline {
     }
 
     /**
-     * A background permission needs its foreground one in the same request.
+     * A background permission is asked for on its own, not with its foreground one: the platform
+     * ignores a request that holds both and grants neither.
      */
     public static void checkListRules(@NonNull List<String> permissions) {
         if (has(permissions, ACCESS_BACKGROUND_LOCATION)
-                && !has(permissions, ACCESS_FINE_LOCATION) && !has(permissions, ACCESS_COARSE_LOCATION)) {
-            throw new IllegalArgumentException(ACCESS_BACKGROUND_LOCATION + " needs a foreground location permission in the same request");
+                && (has(permissions, ACCESS_FINE_LOCATION) || has(permissions, ACCESS_COARSE_LOCATION))) {
+            throw new IllegalArgumentException(ACCESS_BACKGROUND_LOCATION + " must be asked for on its own, not with a foreground location permission");
         }
-        if (has(permissions, BODY_SENSORS_BACKGROUND) && !has(permissions, BODY_SENSORS)) {
-            throw new IllegalArgumentException(BODY_SENSORS_BACKGROUND + " needs " + BODY_SENSORS + " in the same request");
+        if (has(permissions, BODY_SENSORS_BACKGROUND) && has(permissions, BODY_SENSORS)) {
+            throw new IllegalArgumentException(BODY_SENSORS_BACKGROUND + " must be asked for on its own, not with " + BODY_SENSORS);
         }
     }
 

@@ -121,14 +121,14 @@ public class PermissionRequestTest {
         PermissionRequest.setCachedResult(true);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions =
                 new String[] {CAMERA, P + "ACCESS_FINE_LOCATION", P + "ACCESS_MEDIA_LOCATION",
-                        P + "READ_EXTERNAL_STORAGE", P + "READ_MEDIA_IMAGES"};
+                        P + "READ_EXTERNAL_STORAGE", P + "READ_MEDIA_IMAGES", P + "ACCESS_BACKGROUND_LOCATION"};
         // Target SDK, the rule the message names, the permissions requested.
         String[][] misuses = {
                 {"34", "at least one permission"},
                 {"29", "requestLegacyExternalStorage", P + "READ_EXTERNAL_STORAGE"},
                 {"32", "needs target SDK 33", P + "POST_NOTIFICATIONS"},
-                {"34", "foreground location", P + "ACCESS_BACKGROUND_LOCATION"},
-                {"34", "BODY_SENSORS in the same", P + "BODY_SENSORS_BACKGROUND"},
+                {"34", "ACCESS_BACKGROUND_LOCATION must be asked for on its own", P + "ACCESS_BACKGROUND_LOCATION", P + "ACCESS_COARSE_LOCATION"},
+                {"34", "BODY_SENSORS_BACKGROUND must be asked for on its own", P + "BODY_SENSORS", P + "BODY_SENSORS_BACKGROUND"},
                 {"34", "special permission", P + "SYSTEM_ALERT_WINDOW"},
                 {"34", "READ_CONTACTS is not declared", CAMERA, P + "READ_CONTACTS"},
                 {"34", "READ_MEDIA_VIDEO declared", P + "READ_EXTERNAL_STORAGE"},
@@ -147,6 +147,10 @@ public class PermissionRequestTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         PermissionRequest.create(activity).addPermissionNames(CAMERA).execute(null);
+        assertEquals(PermissionRequest.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        // With the foreground permission held, the background one alone starts the request.
+        shadowOf(app).grantPermissions(P + "ACCESS_FINE_LOCATION");
+        PermissionRequest.create(activity).addPermissionNames(P + "ACCESS_BACKGROUND_LOCATION").execute(null);
         assertEquals(PermissionRequest.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         activity.getIntent().addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         assertTrue(assertThrows(IllegalStateException.class, () -> PermissionRequest.create(activity)
