@@ -329,10 +329,11 @@ public class BaseRewardVideoView extends RelativeLayout {
         }
     }
 
-    /** Stops the countdown to the reward and hides it. */
+    /** Stops the countdown to the reward and hides it with the Skip button. */
     public void resetCountdown() {
         removeCallbacks(countdownTick);
         countdownView.setVisibility(GONE);
+        skipButton.setVisibility(GONE);
     }
 
     private void verifyReward() {
@@ -364,7 +365,6 @@ public class BaseRewardVideoView extends RelativeLayout {
         ended = true;
         mediaPlayer.pause();
         resetCountdown();
-        skipButton.setVisibility(GONE);
         videoView.onPlaybackEnded();
         if (endCardView_.getParent() == null) {
             if (coverView_.getParent() == null) {

@@ -51,6 +51,7 @@ public class RewardVideoEndViewTest {
     private Activity activity;
     private AdRequest ad;
     private RewardVideoEndView view;
+    private boolean skipEnabled;
 
     @Before
     public void setUp() {
@@ -71,6 +72,7 @@ public class RewardVideoEndViewTest {
         ad.adConfig = new AdRequest.AdConfig();
         ad.adConfig.modeFlags = modeFlags;
         ad.adConfig.rewardTime = rewardTime;
+        ad.adConfig.skipEnabled = skipEnabled;
         ad.displayConfig = new AdRequest.DisplayConfig();
         ad.displayConfig.layoutType = 2;
         view = new RewardVideoEndView(activity);
@@ -139,6 +141,7 @@ public class RewardVideoEndViewTest {
 
     @Test
     public void closeBeforeEndShowsConfirmOrWebPage() {
+        skipEnabled = true;
         show(1, 1);
         view.onClose();
         assertEquals(View.VISIBLE, view.videoView.confirmView.getVisibility());
@@ -151,6 +154,7 @@ public class RewardVideoEndViewTest {
 
         view.onClose();
         assertTrue(view.useWebEndPage);
+        assertEquals(View.GONE, view.skipButton.getVisibility());
         assertEquals(0, count("video_close"));
         assertFalse(activity.isFinishing());
         assertNull(view.downloadButton);
@@ -158,6 +162,7 @@ public class RewardVideoEndViewTest {
 
     @Test
     public void pageErrorLeavesEndCloseAndReplayToBase() {
+        skipEnabled = true;
         show(3, 0);
         // A WebView also finishes a failed load; that must not undo the error.
         shadowOf(view.webView).getWebViewClient().onReceivedError(view.webView, -2, "offline", PAGE);
@@ -172,7 +177,7 @@ public class RewardVideoEndViewTest {
 
         view.onReplay();
         assertNull(view.endCardView_.getParent());
-        assertSame(view, view.skipButton.getParent());
+        assertEquals(View.VISIBLE, view.skipButton.getVisibility());
         assertFalse(view.useWebEndPage);
 
         view.onClose();
@@ -198,8 +203,11 @@ public class RewardVideoEndViewTest {
 
     @Test
     public void downloadButtonTapDownloadsOrOpensDeepLink() {
+        skipEnabled = true;
         show(3, 0);
         idle(5000);
+        assertTrue(view.useWebEndPage);
+        assertEquals(View.GONE, view.skipButton.getVisibility());
         tap(view.downloadButton);
         assertEquals(2, ad.clickScene);
         assertEquals("5", last("click").get("clickArea"));
@@ -221,7 +229,6 @@ public class RewardVideoEndViewTest {
         assertEquals(Uri.parse(ad.deepLink), shadowOf(activity).getNextStartedActivity().getData());
 
         // With skip on, the close after play end still reports end type "1".
-        view.isSkipEnabled = true;
         view.onClose();
         assertEquals("1", last("video_close").get("endType"));
     }
