@@ -48,6 +48,12 @@ public abstract class DownsampleStrategy {
 	/** Returns whether to sample for memory use or for quality. */
 	public abstract SampleMode getSampleMode(int sourceWidth, int sourceHeight, int targetWidth, int targetHeight);
 
+	/** Hashed by class name, the same in every run, so a disk cache key holding it names one file. */
+	@Override
+	public int hashCode() {
+		return getClass().getName().hashCode();
+	}
+
 
 	public static class AutoStrategy extends DownsampleStrategy{
 

@@ -110,13 +110,33 @@ public class DiskCacheFetcherTest {
     }
 
     @Test
-    public void cancelReachesRunningFetcher() throws Exception {
+    public void sameRequestNamesOneFileWhateverStrategyInstance() {
+        // Another run holds other instances of the strategies: the file name must not depend on them.
+        DiskCache cache = new DiskCache(tmp.getRoot());
+        assertEquals(cache.file(new DataCacheKey("model", a, null, 10, 10, null, Bitmap.class,
+                        ImageOptions.decodeFormat(DownsampleStrategy.CLAMPED).options)),
+                cache.file(new DataCacheKey("model", a, null, 10, 10, null, Bitmap.class,
+                        ImageOptions.decodeFormat(new DownsampleStrategy.ClampedStrategy()).options)));
+    }
+
+    @Test
+    public void cancelDuringLoadReachesFailedCallback() throws Exception {
         DiskCacheFetcher fetcher = new DiskCacheFetcher(helper(Bitmap.class, List.of(a), List.of(Bitmap.class)), calls);
         fetcher.cancel(); // nothing started yet
         assertNull(fetcher.loadData);
-        Files.write(cached(a, options.transformation, Bitmap.class).toPath(), new byte[] {1});
-        assertTrue(fetcher.startNext());
+        // A named pipe as the cache file: its read blocks until a writer comes.
+        File pipe = cached(a, options.transformation, Bitmap.class);
+        assertEquals(0, new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor());
+        Thread load = new Thread(fetcher::startNext);
+        load.start();
+        while (fetcher.loadData == null) {
+            Thread.sleep(10);
+        }
         fetcher.cancel();
-        assertTrue(((FileLoader.FileFetcher) fetcher.loadData.〇O8).cancelled);
+        Files.write(pipe.toPath(), new byte[] {1});
+        load.join(10_000);
+        Object[] c = calls.calls.get(0);
+        assertEquals("failed", c[0]);
+        assertTrue(((Exception) c[2]).getMessage().endsWith("cancelled"));
     }
 }
