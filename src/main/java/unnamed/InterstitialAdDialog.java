@@ -226,6 +226,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         } else {
             contentWidth = (int) (ScreenUtils.getScreenWidth(getContext()) * 2.0F / 3.0F);
         }
+        // initView added the content before its width was known; it is contentWidth wide.
+        contentContainer.getLayoutParams().width = contentWidth;
 
         rootLayout = new LinearLayout(getContext());
         rootLayout.setOrientation(ScreenUtils.getOrientation(getContext()) == Configuration.ORIENTATION_LANDSCAPE ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);

@@ -106,6 +106,17 @@ public class InterstitialAdDialogTest {
         return ScreenUtils.dip2px(activity, dp);
     }
 
+    /** Laid out, the content is contentWidth wide and the close control lies inside the window. */
+    private static void assertCloseInWindow(InterstitialAdDialog dialog) {
+        View decor = dialog.getWindow().getDecorView();
+        int[] at = new int[2];
+        dialog.closeButton.getLocationInWindow(at);
+        assertEquals(dialog.contentWidth, dialog.contentContainer.getWidth());
+        assertTrue(dialog.closeButton.getWidth() > 0 && dialog.closeButton.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[0] + dialog.closeButton.getWidth() <= decor.getWidth());
+        assertTrue(at[1] >= 0 && at[1] + dialog.closeButton.getHeight() <= decor.getHeight());
+    }
+
     @Test
     public void showBuildsPortraitLayout() {
         AdRequest ad = videoAd();
@@ -124,7 +135,8 @@ public class InterstitialAdDialogTest {
         // The video and its mute button sit in the media container, over the bottom bar.
         assertSame(dialog.mediaContainer, dialog.videoView.getParent());
         assertSame(dialog.mediaContainer, dialog.videoView.getMuteView().getParent());
-        assertEquals(dialog.calcVideoHeight(ad.video), dialog.videoView.getLayoutParams().height);
+        assertEquals(dialog.contentWidth * 800 / 780, dialog.videoView.getLayoutParams().height);
+        assertCloseInWindow(dialog);
         assertSame(dialog.contentContainer, dialog.bottomLayout.getParent());
         assertNotNull(dialog.iconView);
         assertNotNull(dialog.closeButton.getBackground());
@@ -151,6 +163,7 @@ public class InterstitialAdDialogTest {
         assertEquals(ScreenUtils.dp2px(activity, 49),
                 ((ViewGroup.MarginLayoutParams) dialog.rootLayout.getChildAt(0).getLayoutParams()).leftMargin);
         assertEquals((int) (ScreenUtils.getScreenHeight(activity) * 2.0F / 3.0F), dialog.contentWidth);
+        assertCloseInWindow(dialog);
 
         // A tall 720x1080 video is not stretched in landscape.
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
