@@ -14,11 +14,13 @@ public class MaxHeightLayout extends LinearLayout {
 
   @Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-    // The cap applies only when maxHeight is positive and below the offered size. The original
-    // mode is kept, so EXACTLY still forces that height.
-    if (maxHeight > 0 && maxHeight < heightSize) {
-      int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
-      heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, heightMode);
+    int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+    // The cap applies when maxHeight is positive and the offer is unbounded or larger. An
+    // UNSPECIFIED offer becomes AT_MOST maxHeight; otherwise the original mode is kept, so
+    // EXACTLY still forces that height.
+    if (maxHeight > 0 && (heightMode == View.MeasureSpec.UNSPECIFIED || maxHeight < heightSize)) {
+      heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight,
+          heightMode == View.MeasureSpec.UNSPECIFIED ? View.MeasureSpec.AT_MOST : heightMode);
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
