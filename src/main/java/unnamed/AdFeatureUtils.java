@@ -9,7 +9,7 @@ public final class AdFeatureUtils {
     }
 
     /** Whether the ad's config turns on the report (complaint) entry; off without a config. */
-    public static boolean isFeatureEnabled(AdRequest ad) {
+    public static boolean isReportEnabled(AdRequest ad) {
         return ad.getAdConfig() != null && ad.getAdConfig().isReportEnabled();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The one ad-data class of this project: what an ad request returned for one ad.
+ * What an ad request returned for one ad.
  */
 public class AdRequest {
     /** Negative-feedback options offered for the ad, as a tree. */

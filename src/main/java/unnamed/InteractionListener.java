@@ -10,5 +10,5 @@ public interface InteractionListener {
     void onSlideTriggered(int clickX, double width, View target, int clickY, int screenWidth,
                           int direction, int distance);
 
-    void onShakeSensed(double ux, double uy);
+    void onShakeSensed(double from, double to);
 }

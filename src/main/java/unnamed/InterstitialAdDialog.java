@@ -60,9 +60,9 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
     public int clickType = 7;
 
     public InterstitialAdDialog(Context context, AdRequest request, AppInfo appInfo,
-                                AdSlotInfo adData, String adType, AdWidgetClickListener listener,
-                                AdDialogCallback type1, int type2) {
-        super(context, request, appInfo, adData, adType, listener, type1, type2);
+                                AdSlotInfo adSlotInfo, String sourceAppend, AdWidgetClickListener listener,
+                                AdDialogCallback adDialogCallback, int adType) {
+        super(context, request, appInfo, adSlotInfo, sourceAppend, listener, adDialogCallback, adType);
     }
 
     /**
@@ -71,7 +71,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
     @Override
     public void initView(AdRequest request, Context context) {
         super.initView(request, context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         adMarkView.setLayoutParams(params);
@@ -86,7 +87,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(btnSize, btnSize);
         closeButton.setLayoutParams(params);
 
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         containerParams.gravity = Gravity.CENTER_HORIZONTAL;
         // rootLayout is vertical in portrait, so the close control sits under the content with a
         // top gap. In landscape it is horizontal, so the close control sits to the right with a
@@ -182,20 +184,16 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         // The rating is clamped to [4, 5] and is 4 when there is no app info. For example, a score
         // of 3.2 becomes 4, 5.6 becomes 5, and 4.3 stays 4.3.
         float rating = 4.0F;
-        float rate = 5.0F;
         if (appInfo != null) {
             rating = appInfo.getScore();
             rating = rating < 4.0F ? 4.0F : rating;
             if (rating > 5.0F) {
                 rating = 5.0F;
             }
-            rate = rating;
-        } else {
-            rate = rating;
         }
 
         if (ratingView != null) {
-            ratingView.setRating(rate);
+            ratingView.setRating(rating);
         }
 
         // nameView, versionView, companyView and sizeView are created in addAppInfoViews under the
@@ -240,7 +238,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         com.vivo.mobilead.unified.interstitial.n.a_2 videoParent = new com.vivo.mobilead.unified.interstitial.n.a_2(getContext());
         videoParent.setRadius(radius);
         videoParent.addView(mainView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ScreenUtils.getOrientation(getContext()) == Configuration.ORIENTATION_LANDSCAPE) {
             params.leftMargin = ScreenUtils.dp2px(getContext(), 49.0F);
         }
@@ -252,15 +251,15 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         contentContainer.addView(mediaContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         bottomLayout = new com.vivo.ad.view.v(getContext());
-        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         bottomLayout.setLayoutParams(bottomParams);
-        // The top corners are square and the bottom two are rounded by r. GradientDrawable takes
+        // The top corners are square and the bottom two are rounded by radius. GradientDrawable takes
         // the radii as x,y pairs from top-left going clockwise. This bar sits under
         // mediaContainer, which gets its radius from the top-corner array above.
         GradientDrawable bottomBackground = new GradientDrawable();
-        int r = ScreenUtils.dip2px(getContext(), 10.0F);
         bottomBackground.setColor(Color.parseColor("#FFFFFF"));
-        bottomBackground.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, r, r, r, r});
+        bottomBackground.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, radius, radius, radius, radius});
         bottomLayout = new com.vivo.ad.view.v(getContext());
         bottomLayout.setBackground(bottomBackground);
         contentContainer.addView(bottomLayout);
@@ -310,7 +309,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
             // 添加摇一摇蒙层
             Drawable maskDrawable = new ColorDrawable(0x80888888);
             shakeView.setImageDrawable(maskDrawable);
-            RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             shakeView.setLayoutParams(maskParams);
             // addView's params replace the ones set just above. This copy of videoParams gives the
             // mask the video's height and centring.
@@ -340,7 +340,7 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
 
                 // The factory returns the id of the view it added. That view is given a copy of
                 // videoParams so it covers the video area.
-                int id = InteractionViewFactory.addInteractionView(this, -1, adRequest,
+                int id = InteractionViewFactory.addInteractionView(this, View.NO_ID, adRequest,
                         getContext(), mediaContainer, interactionHelper);
 
                 View child = mediaContainer.findViewById(id);
@@ -412,30 +412,32 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         RelativeLayout actionContainer = new RelativeLayout(getContext());
         // The id is needed because infoContainer is placed LEFT_OF this container.
         actionContainer.setId(ViewIdGenerator.generateViewId());
-        actionContainer.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        actionContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        WidgetConfig closeData = adRequest.getActionWidgetConfig();
+        WidgetConfig actionConfig = adRequest.getActionWidgetConfig();
         // The compact and button-only layouts show only the centred action. iconView, titleView,
         // descView and ratingView stay null, and bindData and bindClickListeners skip them.
         if (adRequest.isCompactLayout() || adRequest.isButtonOnlyLayout()) {
-            RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             actionParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             actionParams.topMargin = ScreenUtils.dp2px(getContext(), marginTop);
             actionParams.bottomMargin = ScreenUtils.dp2px(getContext(), marginBottom);
-            if (closeData != null) {
+            if (actionConfig != null) {
                 actionContainer.addView(actionView);
                 actionView.Oo0(adRequest, 2);
 
                 // The custom widget takes the action clicks. awClickDisabled stops
                 // bindClickListeners from putting a listener back on actionView.
-                if (closeData.isCustomWidget()) {
+                if (actionConfig.isCustomWidget()) {
                     com.vivo.ad.view.k actionWidget = new com.vivo.ad.view.k(getContext());
                     actionWidget.setTag(2);
                     actionWidget.setClickArea(3);
                     actionWidget.setOnADWidgetClickListener(listener);
                     awClickDisabled = true;
                     actionView.setOnAWClickListener(null);
-                    actionWidget.setDataToView(closeData);
+                    actionWidget.setDataToView(actionConfig);
                     actionContainer.addView(actionWidget);
                 }
             } else {
@@ -445,18 +447,18 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
             bottomLayout.addView(actionContainer, actionParams);
         } else {
             // 图标 文字信息 按钮
-            if (closeData != null) {
+            if (actionConfig != null) {
                 actionContainer.addView(actionView);
                 actionView.Oo0(adRequest, 0);
 
-                if (closeData.isCustomWidget()) {
+                if (actionConfig.isCustomWidget()) {
                     actionView.setOnAWClickListener(null);
                     awClickDisabled = true;
                     com.vivo.ad.view.k actionWidget = new com.vivo.ad.view.k(getContext());
                     actionWidget.setClickArea(3);
                     actionWidget.setTag(2);
                     actionWidget.setOnADWidgetClickListener(listener);
-                    actionWidget.setDataToView(closeData);
+                    actionWidget.setDataToView(actionConfig);
                     actionContainer.addView(actionWidget);
                 }
             } else {
@@ -488,7 +490,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
             titleView.setSingleLine();
             titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             infoContainer.addView(titleView, titleParams);
             // Either a description or a rating is shown, never both.
             if (!TextUtils.isEmpty(getDesc(adRequest))) {
@@ -497,11 +500,13 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
                 descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0F);
                 descView.setSingleLine();
                 descView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-                LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 infoContainer.addView(descView, descParams);
             } else {
                 ratingView = new com.vivo.ad.i.b.o(getContext());
-                LinearLayout.LayoutParams ratingParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams ratingParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 infoContainer.addView(ratingView, ratingParams);
             }
             // Must come after the title, description and rating views exist, because
@@ -509,7 +514,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
             if (AppInfoUtils.isShowAppInfo(adRequest)) {
                 addAppInfoViews(infoContainer);
             }
-            RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             infoParams.addRule(RelativeLayout.RIGHT_OF, iconView.getId());
             infoParams.addRule(RelativeLayout.LEFT_OF, actionContainer.getId());
             infoParams.leftMargin = ScreenUtils.dp2px(getContext(), 8.0F);
@@ -523,17 +529,13 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
             actionParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             actionParams.addRule(RelativeLayout.CENTER_VERTICAL);
             actionParams.rightMargin = ScreenUtils.dp2px(getContext(), 17);
-            // 处理按钮
-            GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(Color.parseColor("#4570FF"));
-            drawable.setCornerRadius(ScreenUtils.dip2px(getContext(), 14.0F));
             bottomLayout.addView(actionContainer, actionParams);
 
             String iconUrl = AdDataUtils.getIconUrl(adRequest);
             // View.post runs the update on the UI thread.
             ImageLoader.getInstance().load(iconUrl, new ImageLoadCallback() {
                 @Override
-                public void onBitmapLoaded(String s, final Bitmap bitmap) {
+                public void onBitmapLoaded(String url, final Bitmap bitmap) {
                     iconView.post(new SafeRunnable() {
                         @Override
                         public void safeRun() {
@@ -641,9 +643,9 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
      * Stores the ids that dismiss later reports and mutes after the 〇O8 call. videoView must be
      * non-null, which means the ad had a video.
      */
-    public void loadVideo(String adId, String adSource) {
-        pageId = adId;
-        reportSource = adSource;
+    public void loadVideo(String pageId, String reportSource) {
+        this.pageId = pageId;
+        this.reportSource = reportSource;
         videoView.〇O8(adRequest, pageId, reportSource);
         videoView.setMute(true);
     }
@@ -656,23 +658,20 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
     public void dismiss() {
         super.dismiss();
         if (videoView != null) {
-            InteractionViewHelper helper = interactionHelper;
             double distance = 0.0;
             double fromDistance;
             double toDistance;
-            if (helper != null) {
-                fromDistance = helper.getFromDistance();
+            if (interactionHelper != null) {
+                fromDistance = interactionHelper.getFromDistance();
                 toDistance = interactionHelper.getToDistance();
                 distance = interactionHelper.getDistance();
             } else {
                 fromDistance = 0.0;
                 toDistance = 0.0;
             }
-            AdRequest request = adRequest;
-            if (request != null && request.getInteractionSetting() != null && adRequest.getInteractionSetting().isShakeEnabled()) {
-                com.vivo.ad.view.b0 shake = shakeView;
-                if (shake != null) {
-                    distance = shake.getDistance();
+            if (adRequest != null && adRequest.getInteractionSetting() != null && adRequest.getInteractionSetting().isShakeEnabled()) {
+                if (shakeView != null) {
+                    distance = shakeView.getDistance();
                 }
             }
             ReportUtil.reportInteractionDistance(adRequest, pageId, fromDistance, toDistance, distance);
@@ -740,24 +739,24 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
                                  int screenWidth, int direction, int distance) {
         if (listener != null && listener instanceof AdGestureClickListener) {
             videoView.setClickArea(9);
-            AdGestureClickListener listener = (AdGestureClickListener) InterstitialAdDialog.this.listener;
-            listener.onAdWidgetGestureClick(videoView, -999, -999,
+            AdGestureClickListener gestureListener = (AdGestureClickListener) listener;
+            gestureListener.onAdWidgetGestureClick(videoView, -999, -999,
                     -999, -999, 0, 0, true,
                     2, AdClickEvent.TriggerType.SLIDE);
         }
     }
 
     /**
-     * A shake is reported as a gesture from actionView with area 9 and button type 3. ux and uy
+     * A shake is reported as a gesture from actionView with area 9 and button type 3. from and to
      * are passed as the from/to distances.
      */
     @Override
-    public void onShakeSensed(double ux, double uy) {
+    public void onShakeSensed(double from, double to) {
         if (listener != null && listener instanceof AdGestureClickListener) {
             actionView.setClickArea(9);
-            AdGestureClickListener listener = (AdGestureClickListener) InterstitialAdDialog.this.listener;
-            listener.onAdWidgetGestureClick(actionView, -999, -999,
-                    -999, -999, ux, uy, true,
+            AdGestureClickListener gestureListener = (AdGestureClickListener) listener;
+            gestureListener.onAdWidgetGestureClick(actionView, -999, -999,
+                    -999, -999, from, to, true,
                     3, AdClickEvent.TriggerType.SHAKE);
         }
     }
@@ -784,13 +783,15 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         nameView.setSingleLine();
         nameView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        container.addView(nameView, new LinearLayout.LayoutParams(-2, -2));
+        container.addView(nameView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         companyView = new TextView(getContext());
         companyView.setTextColor(Color.parseColor("#999999"));
         companyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0F);
         companyView.setSingleLine();
         companyView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        LinearLayout.LayoutParams companyParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams companyParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         container.addView(companyView, companyParams);
         LinearLayout sizeContainer = new LinearLayout(getContext());
         sizeContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -815,7 +816,8 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         versionView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         sizeContainer.setGravity(Gravity.CENTER_VERTICAL);
         sizeContainer.addView(versionView);
-        LinearLayout.LayoutParams sizeParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams sizeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         container.addView(sizeContainer, sizeParams);
         if (container instanceof com.vivo.ad.view.l) {
             com.vivo.ad.view.l c = (com.vivo.ad.view.l) container;

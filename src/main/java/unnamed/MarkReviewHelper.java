@@ -28,9 +28,8 @@ public class MarkReviewHelper {
                 // Any request error, a nonzero code or HasChance false ends silently with no
                 // prompt.
                 if (chanceResponse.getError() == null) {
-                    String s = chanceResponse.getData();
                     try {
-                        JSONObject resultJson = new JSONObject(s);
+                        JSONObject resultJson = new JSONObject(chanceResponse.getData());
                         int code = resultJson.getInt("code");
                         if (code == 0) {
                             JSONObject markData = resultJson.getJSONObject("data");

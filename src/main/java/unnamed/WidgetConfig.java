@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 
 /**
  * How the ad wants a control (close or action) drawn: its size in dp (0 for the caller's
@@ -11,7 +12,7 @@ public class WidgetConfig {
     public float height;
     public boolean customWidget;
     public String text;
-    public int textColor = 0xFFFFFFFF;
+    public int textColor = Color.WHITE;
     public int backgroundColor = 0xFF4570FF;
     public float cornerRadius;
 

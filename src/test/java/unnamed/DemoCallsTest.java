@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 1-5: every method of the demo classes, called through its class. */
+/** Every method of the demo classes, called through its class. */
 public class DemoCallsTest {
     private static final String[] CLASSES = {"ClockDemoFive", "ClockDemoFour", "ClockDemoOne",
             "ClockDemoThree", "ClockDemoTwo", "ClockMonitor", "ClockProbe", "ClockTracker",

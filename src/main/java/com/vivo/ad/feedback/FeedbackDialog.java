@@ -116,7 +116,8 @@ public class FeedbackDialog extends Dialog {
         header.addView(titleView, params2);
         ImageView split = new ImageView(context);
         split.setImageDrawable(new ColorDrawable(Color.parseColor("#EEEEEE")));
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, DimenUtil.dp2px(context, 0.5f));
+        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                DimenUtil.dp2px(context, 0.5f));
         params3.addRule(RelativeLayout.BELOW, titleView.getId());
         params3.leftMargin = DimenUtil.dp2px(context, 20.33f);
         split.setLayoutParams(params3);
@@ -167,10 +168,11 @@ public class FeedbackDialog extends Dialog {
                 }
             }
         });
-        container.addView(listView, new LinearLayout.LayoutParams(-1, -2));
-        // The dialog is 320dp wide and wraps its content height; -1 and -2 are MATCH_PARENT and
-        // WRAP_CONTENT.
-        setContentView(container, new ViewGroup.LayoutParams(DimenUtil.dp2px(context, 320), -2));
+        container.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The dialog is 320dp wide and wraps its content height.
+        setContentView(container, new ViewGroup.LayoutParams(DimenUtil.dp2px(context, 320),
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public final void showReportDialog() {
@@ -261,7 +263,8 @@ public class FeedbackDialog extends Dialog {
             headerView = createBackHeader();
         }
         if (navStack.size() > 0 && container.indexOfChild(headerView) < 0) {
-            container.addView(headerView, 0, new LinearLayout.LayoutParams(-1, -2));
+            container.addView(headerView, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         titleView.setText(title);
         adapter.setData(items, navStack.size());

@@ -52,7 +52,8 @@ public class ReportDialog extends Dialog {
             });
             reasonList.addView(row);
         }
-        setContentView(reasonList, new ViewGroup.LayoutParams(DimenUtil.dp2px(context, 320), -2));
+        setContentView(reasonList, new ViewGroup.LayoutParams(DimenUtil.dp2px(context, 320),
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private static TextView row(Context context, String text, float textSize) {

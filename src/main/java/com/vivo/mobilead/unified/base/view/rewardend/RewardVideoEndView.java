@@ -283,7 +283,7 @@ public class RewardVideoEndView extends BaseRewardVideoView {
 
         videoView.showEndControls();
 
-        if (AdFeatureUtils.isFeatureEnabled(adRequest)) {
+        if (AdFeatureUtils.isReportEnabled(adRequest)) {
             videoView.showReportEntry(requestId);
         }
         if (bottomView_ != null) {
