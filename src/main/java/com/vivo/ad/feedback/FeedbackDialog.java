@@ -84,12 +84,12 @@ public class FeedbackDialog extends Dialog {
         backContainer.setPadding(DimenUtil.dp2px(context, 20.33f), padding, padding, padding);
         ImageView backIcon = new ImageView(context);
         backIcon.setImageDrawable(ResourceUtil.getDrawable(context, "vivo_module_feedback_back.png"));
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DimenUtil.dp2px(context, 7.67f), DimenUtil.dp2px(context, 13.27f));
-        backContainer.addView(backIcon, params);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.addRule(RelativeLayout.ALIGN_LEFT);
-        params1.addRule(RelativeLayout.CENTER_VERTICAL);
-        header.addView(backContainer, params1);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(DimenUtil.dp2px(context, 7.67f), DimenUtil.dp2px(context, 13.27f));
+        backContainer.addView(backIcon, iconParams);
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        backParams.addRule(RelativeLayout.ALIGN_LEFT);
+        backParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        header.addView(backContainer, backParams);
         backContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,24 +109,24 @@ public class FeedbackDialog extends Dialog {
                 DimenUtil.dp2px(context, 5),
                 DimenUtil.dp2px(context, 16.67f)
         );
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params2.addRule(RelativeLayout.RIGHT_OF, backContainer.getId());
-        params2.rightMargin = DimenUtil.dp2pxRound(context, 17.67f);
-        header.addView(titleView, params2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        titleParams.addRule(RelativeLayout.RIGHT_OF, backContainer.getId());
+        titleParams.rightMargin = DimenUtil.dp2pxRound(context, 17.67f);
+        header.addView(titleView, titleParams);
         ImageView split = new ImageView(context);
         split.setImageDrawable(new ColorDrawable(Color.parseColor("#EEEEEE")));
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams splitParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DimenUtil.dp2px(context, 0.5f));
-        params3.addRule(RelativeLayout.BELOW, titleView.getId());
-        params3.leftMargin = DimenUtil.dp2px(context, 20.33f);
-        split.setLayoutParams(params3);
+        splitParams.addRule(RelativeLayout.BELOW, titleView.getId());
+        splitParams.leftMargin = DimenUtil.dp2px(context, 20.33f);
+        split.setLayoutParams(splitParams);
         header.addView(split);
         return header;
     }
 
     public final void initView() {
-        setFeatureDrawableAlpha(0, 0);
+        setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
         // The window feature has to be requested before setContentView, which this method calls
         // last.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

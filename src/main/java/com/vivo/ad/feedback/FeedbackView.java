@@ -31,7 +31,7 @@ public class FeedbackView extends FrameLayout {
   public boolean shown;
   public FeedbackDialog.FeedbackListener callback;
   public AdRequest adItem;
-  public String iconKey;
+  public String posId;
   public IndicatorView indicatorView;
   public boolean expanded = false;
 
@@ -82,8 +82,7 @@ public class FeedbackView extends FrameLayout {
             && builder.adItem.getFeedbackList() != null
             && builder.adItem.getFeedbackList().size() > 0;
     if (hasNegativeFeedback) {
-      // The ad source is stored as iconKey, which the tap handler then passes to the dialog as its
-      // position id.
+      // The ad source is stored as posId, which the tap handler then passes to the dialog.
       configure(builder.adItem, builder.adSource,
           new DialogInterface.OnShowListener() {
             @Override public void onShow(DialogInterface dialog) {
@@ -97,7 +96,7 @@ public class FeedbackView extends FrameLayout {
             }
           }, new DialogInterface.OnDismissListener() {
             @Override public void onDismiss(DialogInterface dialog) {
-              indicatorView.setFeedbackIndicator("vivo_module_feedback_arrow_down.png");
+              indicatorView.setFeedbackIndicator(IndicatorView.ARROW_DOWN);
               shown = false;
               if (builder.dismissListener != null) {
                 builder.dismissListener.onDismiss(dialog);
@@ -135,7 +134,7 @@ public class FeedbackView extends FrameLayout {
           // Without an Activity context the tap does nothing, since the dialog needs an Activity.
           if (getContext() instanceof Activity) {
             Activity activity = (Activity) getContext();
-            new FeedbackDialog.Builder(activity).setPosId(iconKey)
+            new FeedbackDialog.Builder(activity).setPosId(posId)
                 .setAdData(adItem)
                 .setDismissListener(internalDismissListener)
                 .setShowListener(internalShowListener)
@@ -164,14 +163,14 @@ public class FeedbackView extends FrameLayout {
     }
   }
 
-  public void configure(AdRequest adItem, String iconKey,
+  public void configure(AdRequest adItem, String posId,
       DialogInterface.OnShowListener showListener, DialogInterface.OnDismissListener dismissListener,
       FeedbackDialog.FeedbackListener callback, boolean isExpanded,
       FeedbackPanel.PanelConfig panelConfig) {
     this.showListener = showListener;
     this.dismissListener = dismissListener;
     this.adItem = adItem;
-    this.iconKey = iconKey;
+    this.posId = posId;
     this.callback = callback;
     this.panelConfig = panelConfig;
     this.expanded = isExpanded;
@@ -210,13 +209,13 @@ public class FeedbackView extends FrameLayout {
 
   public FeedbackDialog.FeedbackListener internalCallback =
       new FeedbackDialog.FeedbackListener() {
-        @Override public void onFeedback(String adSource, boolean isExpanded) {
+        @Override public void onFeedback(String code, boolean isExpanded) {
           // Expanded is sticky. If it was false and an event reports true, the result is true, and
           // a later false event still passes true.
           expanded = expanded || isExpanded;
 
           if (callback != null) {
-            callback.onFeedback(adSource, expanded);
+            callback.onFeedback(code, expanded);
           }
         }
       };
@@ -227,7 +226,7 @@ public class FeedbackView extends FrameLayout {
     public String title;
     public String description;
     public int indicatorWidth = 10;
-    public int indicatorHeight = -1;
+    public int indicatorHeight = ViewGroup.LayoutParams.MATCH_PARENT;
     public int paddingTop;
     public int paddingLeft;
     public int paddingRight;

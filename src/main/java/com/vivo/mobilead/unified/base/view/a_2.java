@@ -1,6 +1,7 @@
 package com.vivo.mobilead.unified.base.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -32,7 +33,7 @@ public class a_2 extends TextView implements ClickAreaView {
 
     /** The bar style: a small button that fits its text, at the side of the bottom bar. */
     public void 〇8〇0() {
-        applyStyle(ACTION_BLUE, 0xFFFFFFFF, 14.0F, 12.0F);
+        applyStyle(ACTION_BLUE, Color.WHITE, 14.0F, 12.0F);
         setMinWidth(dp(68.0F));
         setMinHeight(dp(28.0F));
         setPadding(dp(14.0F), 0, dp(14.0F), 0);
@@ -40,7 +41,7 @@ public class a_2 extends TextView implements ClickAreaView {
 
     /** The wide style of the compact layouts, where the button stands alone in the middle. */
     public void oo0〇OO〇O8() {
-        applyStyle(ACTION_BLUE, 0xFFFFFFFF, 20.0F, 15.0F);
+        applyStyle(ACTION_BLUE, Color.WHITE, 20.0F, 15.0F);
         setMinWidth(dp(200.0F));
         setMinHeight(dp(40.0F));
         setPadding(dp(20.0F), 0, dp(20.0F), 0);

@@ -243,7 +243,7 @@ public class BaseRewardVideoView extends RelativeLayout {
     }
 
     /** Binds the ad, shows its cover and starts preparing its video. */
-    public void bindAd(AdRequest ad, AdParams adSize, String requestId, int adWidth, int adHeight) {
+    public void bindAd(AdRequest ad, AdParams adParams, String requestId, int adWidth, int adHeight) {
         this.adRequest = ad;
         this.requestId = requestId;
         AdRequest.AdConfig config = ad.getAdConfig();

@@ -36,7 +36,7 @@ import unnamed.WebCallback;
 
 public class RewardVideoEndView extends BaseRewardVideoView {
 
-    public boolean webPageLoaded = false;
+    public boolean webPageFailed = false;
     public int showEndCardFlag;
     public int videoMode;
 
@@ -96,13 +96,13 @@ public class RewardVideoEndView extends BaseRewardVideoView {
 
             @Override
             public void onPageFinished(String url) {
-                webPageLoaded = false;
+                webPageFailed = false;
                 ReportUtil.reportWebLoad(adRequest, "9", adRequest.getAdId(), "1", 1, 0);
             }
 
             @Override
             public void onPageError() {
-                webPageLoaded = true;
+                webPageFailed = true;
                 ReportUtil.reportWebLoad(adRequest, "9", adRequest.getAdId(), "1", 0, 402135);
             }
 
@@ -144,24 +144,24 @@ public class RewardVideoEndView extends BaseRewardVideoView {
     }
 
     @Override
-    public void bindAd(AdRequest ad, AdParams adSize, String requestId, int adWidth, int adHeight) {
-        super.bindAd(ad, adSize, requestId, adWidth, adHeight);
+    public void bindAd(AdRequest ad, AdParams adParams, String requestId, int adWidth, int adHeight) {
+        super.bindAd(ad, adParams, requestId, adWidth, adHeight);
         if (ad.getAdConfig() != null) {
             // Bit 2 of the mode flags enables the download button, and bit 1 enables the web end
             // page. Without an ad config both stay 0, so onPlayEnded, onClose and onReplay keep
             // the base behavior.
-            int adMode_ = ad.getAdConfig().getModeFlags();
-            showEndCardFlag = BitUtils.getBit(adMode_, 2);
-            videoMode = BitUtils.getBit(adMode_, 1);
+            int modeFlags = ad.getAdConfig().getModeFlags();
+            showEndCardFlag = BitUtils.getBit(modeFlags, 2);
+            videoMode = BitUtils.getBit(modeFlags, 1);
         }
-        webView.bindData(ad, requestId, adSize, adHeight, adWidth);
+        webView.bindData(ad, requestId, adParams, adHeight, adWidth);
     }
 
     @Override
     public void onPlayEnded() {
         // The web end page takes over from the base play-end handling only when the user did not
         // skip, no page error was seen, and bit 1 of the mode flags is set.
-        if (!skipped && !webPageLoaded && videoMode == 1) {
+        if (!skipped && !webPageFailed && videoMode == 1) {
             showWebEndPage();
         } else {
             super.onPlayEnded();
@@ -173,7 +173,7 @@ public class RewardVideoEndView extends BaseRewardVideoView {
         // Unless a page error was seen, completion is handled here rather than in the base class:
         // it reports, grants the reward and then switches to the web end page, whatever the mode
         // flags say.
-        if (!webPageLoaded) {
+        if (!webPageFailed) {
             if (mediaListener != null) {
                 mediaListener.onVideoCompletion();
             }
@@ -237,7 +237,7 @@ public class RewardVideoEndView extends BaseRewardVideoView {
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
             }
-        } else if (skipped || webPageLoaded || videoMode != 1) {
+        } else if (skipped || webPageFailed || videoMode != 1) {
             super.onClose();
         } else {
             // The close is intercepted while the web end page is still possible: with the reward
@@ -252,7 +252,7 @@ public class RewardVideoEndView extends BaseRewardVideoView {
 
     @Override
     public void onReplay() {
-        if (skipped || webPageLoaded || videoMode != 1) {
+        if (skipped || webPageFailed || videoMode != 1) {
             super.onReplay();
         } else {
             // The skip button is removed before the web end page is shown so it does not remain
@@ -314,8 +314,7 @@ public class RewardVideoEndView extends BaseRewardVideoView {
         if (coverView_ != null) {
             ViewParent parent = coverView_.getParent();
             if (parent instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) parent;
-                group.removeView(coverView_);
+                ((ViewGroup) parent).removeView(coverView_);
             }
         }
     }
@@ -348,13 +347,13 @@ public class RewardVideoEndView extends BaseRewardVideoView {
                     @Override
                     public void onClick(View view, float x, float y, float rawx, float rawy, AdConstants.ClickType clickType) {
                         ClickTracker.recordClick(adRequest, clickPos);
-                        boolean IsDeepLinked = DeepLinkHelper.canOpenDeepLink(adRequest);
+                        boolean canDeepLink = DeepLinkHelper.canOpenDeepLink(adRequest);
                         // The click scene is set before startDownload so the download sees it.
                         adRequest.setClickScene(2);
-                        downloadTask = DownloadHelper.startDownload(getContext(), adRequest, IsDeepLinked, true, requestId,
+                        downloadTask = DownloadHelper.startDownload(getContext(), adRequest, canDeepLink, true, requestId,
                                 adRequest.getPositionId(), downloadSource, 1, clickAreaY);
                         handleClick((int) x, (int) y, (int) rawx, (int) rawy, 0, 0, 5, 2, false, "",
-                                IsDeepLinked, -2, clickType);
+                                canDeepLink, -2, clickType);
                         if (rewardAdListener != null) {
                             rewardAdListener.onAdClick();
                         }
