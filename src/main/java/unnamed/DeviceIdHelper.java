@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 /**
@@ -16,7 +17,7 @@ public final class DeviceIdHelper {
      * no longer gives it to apps (API 29 and later throw SecurityException).
      */
     public static String getDeviceId(Context context) {
-        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == -1) {
+        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
             return null;
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 /**
@@ -14,7 +15,7 @@ public final class NetworkTypeHelper {
 
     /** 0 (NETWORK_TYPE_UNKNOWN) when unknown, without telephony or without READ_PHONE_STATE. */
     public static int getNetworkType(Context context) {
-        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == -1) {
+        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
             return TelephonyManager.NETWORK_TYPE_UNKNOWN;
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

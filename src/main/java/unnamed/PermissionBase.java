@@ -29,7 +29,7 @@ public class PermissionBase {
      * @return true when the permission is not granted and no rationale should be shown, that is
      * the system will not ask for it again.
      */
-    public boolean shouldShowRationale(@NonNull Activity activity, @NonNull String name) {
+    public boolean isPermanentlyDenied(@NonNull Activity activity, @NonNull String name) {
         return !PermissionHelper.hasPermission(activity, name) && !PermissionHelper.shouldShowRequestRationale(activity, name);
     }
 }

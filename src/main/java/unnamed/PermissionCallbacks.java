@@ -28,12 +28,12 @@ default void requestPermissions(@NonNull Activity activity, @NonNull List<String
         PermissionRequester.request(activity, permissions, this, callback);
     }
 
-    default void handleGranted(@NonNull Activity activity, @NonNull List<String> requested, @NonNull List<String> granted, boolean isSettingsDialog, @Nullable PermissionResultCallback callback) {
+    default void handleGranted(@NonNull Activity activity, @NonNull List<String> requested, @NonNull List<String> granted, boolean allGranted, @Nullable PermissionResultCallback callback) {
         // With no callback the result is dropped without error.
         if (callback == null) {
             return;
         }
-        callback.onGranted(granted, isSettingsDialog);
+        callback.onGranted(granted, allGranted);
     }
 
     default void handleDenied(@NonNull Activity activity, @NonNull List<String> requested, @NonNull List<String> denied, boolean alwaysDeny, @Nullable PermissionResultCallback callback) {

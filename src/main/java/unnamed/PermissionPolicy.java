@@ -87,7 +87,7 @@ public class PermissionPolicy extends PermissionBase {
      * @return true, 权限未授予且不应展示请求说明.
      */
     @Override
-    public boolean shouldShowRationale(@NonNull Activity activity, @NonNull String name) {
+    public boolean isPermanentlyDenied(@NonNull Activity activity, @NonNull String name) {
         // Until foreground BODY_SENSORS is held, the answer follows that permission rather than
         // the background one.
         if (PermissionHelper.isSamePermission(name, "android.permission.BODY_SENSORS_BACKGROUND")) {
@@ -129,6 +129,6 @@ public class PermissionPolicy extends PermissionBase {
         }
 
         // Names not handled above, and storage names for targets below API 33, use the base rule.
-        return super.shouldShowRationale(activity, name);
+        return super.isPermanentlyDenied(activity, name);
     }
 }

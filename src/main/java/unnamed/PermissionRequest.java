@@ -360,7 +360,7 @@ public final class PermissionRequest {
         cachedResult = result;
     }
 
-    public PermissionRequest disableCache() {
+    public PermissionRequest disableLegacyCheck() {
         instanceCached = false;
         return this;
     }
@@ -492,7 +492,7 @@ public final class PermissionRequest {
 
     /**
      * The instance value wins. Otherwise the static value is computed once, from whichever context
-     * asks first, and then copied in. Example: after disableCache this returns false, whatever the
+     * asks first, and then copied in. Example: after disableLegacyCheck this returns false, whatever the
      * static value is.
      */
     public final boolean shouldUseLegacyCheck(@NonNull Context context) {

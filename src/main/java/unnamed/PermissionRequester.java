@@ -53,7 +53,7 @@ public final class PermissionRequester extends Fragment {
                 granted.add(permission);
             } else {
                 denied.add(permission);
-                alwaysDeny |= PermissionHelper.POLICY.shouldShowRationale(activity, permission);
+                alwaysDeny |= PermissionHelper.POLICY.isPermanentlyDenied(activity, permission);
             }
         }
         if (!granted.isEmpty()) {

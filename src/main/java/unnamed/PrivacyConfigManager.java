@@ -357,12 +357,12 @@ public class PrivacyConfigManager {
     public String getSevenTextAlt() {
         if (!isBitSet(ignoreConfigFlags, 7)) {
             if (defaultConfig.isItemSevenEnabled()) {
-                return PrivacyInfoProvider.getInstance().getCachedValue();
+                return PrivacyInfoProvider.getInstance().getVaid();
             } else {
                 return "";
             }
         } else {
-            return isBitSet(userConfigFlags, 7) ? PrivacyInfoProvider.getInstance().getCachedValue() : "";
+            return isBitSet(userConfigFlags, 7) ? PrivacyInfoProvider.getInstance().getVaid() : "";
         }
     }
 

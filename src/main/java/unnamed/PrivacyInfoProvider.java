@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -35,7 +36,7 @@ public class PrivacyInfoProvider {
     public final AtomicInteger userAgentCount;
     public final AtomicInteger serialCount;
     public final AtomicInteger imsiCount;
-    public final AtomicInteger opretorTypeCount;
+    public final AtomicInteger operatorTypeCount;
 
     /**
      * Empty arrays used only as monitors, one per value, so different fetches never block each
@@ -81,7 +82,7 @@ public class PrivacyInfoProvider {
         this.userAgentCount = new AtomicInteger(0);
         this.serialCount = new AtomicInteger(0);
         this.imsiCount = new AtomicInteger(0);
-        this.opretorTypeCount = new AtomicInteger(0);
+        this.operatorTypeCount = new AtomicInteger(0);
         this.deviceIdLock = new byte[0];
         this.ipLock = new byte[0];
         this.androidIdLock = new byte[0];
@@ -166,14 +167,14 @@ public class PrivacyInfoProvider {
         return TextUtils.isEmpty(this.store.getIpAddress()) ? "" : this.store.getIpAddress();
     }
 
-    public String getCachedValue() {
+    public String getVaid() {
         return TextUtils.isEmpty(this.store.getVaid()) ? "" : this.store.getVaid();
     }
 
     public final void fetchLocation() {
         Context localContext;
-        // -1 is PackageManager.PERMISSION_DENIED; only one location attempt is ever made.
-        if (this.locationCount.get() < 1 && (localContext = this.context) != null && localContext.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != -1) {
+        // Only one location attempt is ever made.
+        if (this.locationCount.get() < 1 && (localContext = this.context) != null && localContext.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_DENIED) {
             synchronized (this.locationLock) {
                 if (this.locationCount.incrementAndGet() <= 1) {
                     // The value stored is whatever LocationHelper holds right after the request; a
@@ -269,7 +270,7 @@ public class PrivacyInfoProvider {
         Context localContext;
         // Skipped on API 29 and later and without READ_PHONE_STATE; none of these skips uses up an
         // attempt.
-        if (Build.VERSION.SDK_INT >= 29 || this.imsiCount.get() >= 3 || (localContext = this.context) == null || localContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || this.imsiCount.get() >= 3 || (localContext = this.context) == null || localContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
             return;
         }
         synchronized (this.imsiLock) {
@@ -280,8 +281,7 @@ public class PrivacyInfoProvider {
                     // Only the first five characters are kept, split 3 and 2, so a value such as
                     // "310260123456789" is stored as "310-26".
                     if (!TextUtils.isEmpty(imsi) && imsi.length() >= 5) {
-                        String imsi2 = imsi.substring(0, 3) + "-" + imsi.substring(3, 5);
-                        this.store.setImsi(imsi2);
+                        this.store.setImsi(imsi.substring(0, 3) + "-" + imsi.substring(3, 5));
                     }
                 } catch (Exception e) {
                 }
@@ -290,7 +290,7 @@ public class PrivacyInfoProvider {
     }
 
     public String getImsi() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         String imsi = this.store.getImsi();
@@ -306,13 +306,13 @@ public class PrivacyInfoProvider {
      * True for empty input and for that one literal; getSerial relies on it to decide whether to
      * refetch.
      */
-    public final boolean isInvalidImsi(String imsi) {
-        return TextUtils.isEmpty(imsi) || "123456789012345".equals(imsi);
+    public final boolean isInvalidSerial(String serial) {
+        return TextUtils.isEmpty(serial) || "123456789012345".equals(serial);
     }
 
     public final void fetchSerial() {
         Context localContext;
-        if (Build.VERSION.SDK_INT >= 29 || this.serialCount.get() >= 3 || (localContext = this.context) == null || localContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || this.serialCount.get() >= 3 || (localContext = this.context) == null || localContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
             return;
         }
         synchronized (this.serialLock) {
@@ -323,26 +323,26 @@ public class PrivacyInfoProvider {
     }
 
     public String getSerial() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         String serial = this.store.getSerial();
-        if (isInvalidImsi(serial)) {
+        if (isInvalidSerial(serial)) {
             fetchSerial();
         } else {
             this.store.setSerial(serial);
         }
-        // Only null is replaced, so the literal checked in isInvalidImsi can still be returned.
+        // Only null is replaced, so the literal checked in isInvalidSerial can still be returned.
         return this.store.getSerial() != null ? this.store.getSerial() : "";
     }
 
     public final void fetchOperatorType() {
         Context localContext;
-        if (Build.VERSION.SDK_INT >= 29 || this.opretorTypeCount.get() >= 3 || (localContext = this.context) == null || localContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || this.operatorTypeCount.get() >= 3 || (localContext = this.context) == null || localContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
             return;
         }
         synchronized (this.operatorTypeLock) {
-            if (this.opretorTypeCount.incrementAndGet() <= 3) {
+            if (this.operatorTypeCount.incrementAndGet() <= 3) {
                 String operatorType = "";
                 String imsi = null;
                 try {
@@ -370,7 +370,7 @@ public class PrivacyInfoProvider {
     }
 
     public String getOperatorType() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         String operatorType = this.store.getOperatorType();
@@ -392,7 +392,7 @@ public class PrivacyInfoProvider {
 
     public int getNetworkType() {
         Context localContext = this.context;
-        return localContext != null ? NetworkTypeHelper.getNetworkType(localContext) : 0;
+        return localContext != null ? NetworkTypeHelper.getNetworkType(localContext) : TelephonyManager.NETWORK_TYPE_UNKNOWN;
     }
 
     public final void fetchOaid() {

@@ -13,6 +13,6 @@ public final class SerialHelper {
     }
 
     public static String getSerial(Context context) {
-        return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
     }
 }

@@ -33,7 +33,7 @@ public class ThreadUtils {
     public static Handler workerHandler;
 
     static {
-        workerThread.setPriority(5);
+        workerThread.setPriority(Thread.NORM_PRIORITY);
         // The thread must be started before getLooper below, which waits for its looper.
         workerThread.start();
         new ThreadPoolExecutor(1, 8, 10L, TimeUnit.SECONDS, new LinkedBlockingDeque());

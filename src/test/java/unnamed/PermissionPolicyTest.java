@@ -44,13 +44,13 @@ public class PermissionPolicyTest {
         shadowOf(app).grantPermissions(P + "BODY_SENSORS_BACKGROUND");
         assertFalse(policy.isGranted(app, P + "BODY_SENSORS_BACKGROUND"));
         // Foreground missing: only its rationale flag decides.
-        assertTrue(policy.shouldShowRationale(activity, P + "BODY_SENSORS_BACKGROUND"));
+        assertTrue(policy.isPermanentlyDenied(activity, P + "BODY_SENSORS_BACKGROUND"));
         rationale(P + "BODY_SENSORS", true);
-        assertFalse(policy.shouldShowRationale(activity, P + "BODY_SENSORS_BACKGROUND"));
+        assertFalse(policy.isPermanentlyDenied(activity, P + "BODY_SENSORS_BACKGROUND"));
 
         shadowOf(app).grantPermissions(P + "BODY_SENSORS");
         assertTrue(policy.isGranted(app, P + "BODY_SENSORS_BACKGROUND"));
-        assertFalse(policy.shouldShowRationale(activity, P + "BODY_SENSORS_BACKGROUND"));
+        assertFalse(policy.isPermanentlyDenied(activity, P + "BODY_SENSORS_BACKGROUND"));
     }
 
     @Test
@@ -59,9 +59,9 @@ public class PermissionPolicyTest {
         app.getApplicationInfo().targetSdkVersion = 30;
         for (String name : API_33) {
             assertFalse(name, policy.isGranted(app, name));
-            assertTrue(name, policy.shouldShowRationale(activity, name));
+            assertTrue(name, policy.isPermanentlyDenied(activity, name));
             rationale(name, true);
-            assertFalse(name, policy.shouldShowRationale(activity, name));
+            assertFalse(name, policy.isPermanentlyDenied(activity, name));
             shadowOf(app).grantPermissions(name);
             assertTrue(name, policy.isGranted(app, name));
         }
@@ -72,7 +72,7 @@ public class PermissionPolicyTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         app.getApplicationInfo().targetSdkVersion = 33;
         assertTrue(policy.isGranted(app, P + "WRITE_EXTERNAL_STORAGE"));
-        assertFalse(policy.shouldShowRationale(activity, P + "WRITE_EXTERNAL_STORAGE"));
+        assertFalse(policy.isPermanentlyDenied(activity, P + "WRITE_EXTERNAL_STORAGE"));
 
         shadowOf(app).grantPermissions(P + "READ_EXTERNAL_STORAGE", P + "READ_MEDIA_IMAGES", P + "READ_MEDIA_VIDEO");
         assertFalse(policy.isGranted(app, P + "READ_EXTERNAL_STORAGE"));
@@ -81,9 +81,9 @@ public class PermissionPolicyTest {
 
         // Rationale: true only while all three are ungranted and without rationale.
         shadowOf(app).denyPermissions(P + "READ_MEDIA_IMAGES", P + "READ_MEDIA_VIDEO", P + "READ_MEDIA_AUDIO");
-        assertTrue(policy.shouldShowRationale(activity, P + "READ_EXTERNAL_STORAGE"));
+        assertTrue(policy.isPermanentlyDenied(activity, P + "READ_EXTERNAL_STORAGE"));
         rationale(P + "READ_MEDIA_AUDIO", true);
-        assertFalse(policy.shouldShowRationale(activity, P + "READ_EXTERNAL_STORAGE"));
+        assertFalse(policy.isPermanentlyDenied(activity, P + "READ_EXTERNAL_STORAGE"));
     }
 
     @Test
@@ -91,10 +91,10 @@ public class PermissionPolicyTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         app.getApplicationInfo().targetSdkVersion = 32;
         assertFalse(policy.isGranted(app, P + "WRITE_EXTERNAL_STORAGE"));
-        assertTrue(policy.shouldShowRationale(activity, P + "WRITE_EXTERNAL_STORAGE"));
+        assertTrue(policy.isPermanentlyDenied(activity, P + "WRITE_EXTERNAL_STORAGE"));
         shadowOf(app).grantPermissions(P + "READ_EXTERNAL_STORAGE");
         assertTrue(policy.isGranted(app, P + "READ_EXTERNAL_STORAGE"));
-        assertFalse(policy.shouldShowRationale(activity, P + "READ_EXTERNAL_STORAGE"));
+        assertFalse(policy.isPermanentlyDenied(activity, P + "READ_EXTERNAL_STORAGE"));
     }
 
     @Test

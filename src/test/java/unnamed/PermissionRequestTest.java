@@ -103,7 +103,7 @@ public class PermissionRequestTest {
     }
 
     @Test
-    public void legacyCacheIsSharedUntilReadAndDisableCacheWins() {
+    public void legacyCacheIsSharedUntilReadAndDisableLegacyCheckWins() {
         PermissionRequest first = PermissionRequest.create(app);
         PermissionRequest second = PermissionRequest.create(app);
         PermissionRequest.setCachedResult(true);
@@ -112,7 +112,7 @@ public class PermissionRequestTest {
         assertTrue(first.shouldUseLegacyCheck(app));
         assertFalse(second.shouldUseLegacyCheck(app));
         PermissionRequest.setCachedResult(true);
-        assertFalse(PermissionRequest.create(app).disableCache().shouldUseLegacyCheck(app));
+        assertFalse(PermissionRequest.create(app).disableLegacyCheck().shouldUseLegacyCheck(app));
     }
 
     @Test
@@ -190,7 +190,7 @@ public class PermissionRequestTest {
 
         context.reject = true;
         PermissionRequest bad = PermissionRequest.create(context).addPermissionNames("x", "y");
-        assertFalse(bad.disableCache().revokePermissions());
+        assertFalse(bad.disableLegacyCheck().revokePermissions());
         PermissionRequest.setCachedResult(true);
         assertThrows(IllegalArgumentException.class,
                 () -> PermissionRequest.create(context).addPermissionNames("x", "y").revokePermissions());

@@ -112,7 +112,7 @@ public class PrivacyInfoProviderTest {
         String oaid = provider.getOaid();
         assertFalse(oaid.isEmpty());
         assertEquals(OaidHelper.getInstance().getOaid(), oaid);
-        assertEquals(OaidHelper.getInstance().getVaid(), provider.getCachedValue());
+        assertEquals(OaidHelper.getInstance().getVaid(), provider.getVaid());
     }
 
     @Test
@@ -132,7 +132,7 @@ public class PrivacyInfoProviderTest {
             for (int i = 0; i < 4; i++) {
                 assertEquals("", other.getOperatorType());
             }
-            assertEquals(3, other.opretorTypeCount.get());
+            assertEquals(3, other.operatorTypeCount.get());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
