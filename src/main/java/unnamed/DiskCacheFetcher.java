@@ -19,7 +19,7 @@ public class DiskCacheFetcher implements DataFetcherGenerator, DataFetcher.DataC
   public int modelLoaderIndex;
   public volatile ModelLoader.LoadData<?> loadData;
   public File cacheFile;
-  public DataCacheKey request;
+  public DataCacheKey cacheKey;
 
   public DiskCacheFetcher(DecodeHelper<?> helper, FetcherReadyCallback cb) {
     this.helper = helper;
@@ -56,7 +56,7 @@ public class DiskCacheFetcher implements DataFetcherGenerator, DataFetcher.DataC
                     Key sourceId = sourceIds.get(sourceIndex);
                     Class<?> resourceClass = resourceClasses.get(resourceClassIndex);
                     Transformation<?> transformation = helper.〇8〇0(resourceClass);
-                    request = new DataCacheKey(
+                    cacheKey = new DataCacheKey(
                             helper.〇Ooo(),
                             sourceId,
                             helper.o0o8〇(),
@@ -66,7 +66,7 @@ public class DiskCacheFetcher implements DataFetcherGenerator, DataFetcher.DataC
                             resourceClass,
                             helper.OO〇8());
                     cacheFile = helper.〇o0〇o0()
-                            .O8〇oO8〇88(request);
+                            .O8〇oO8〇88(cacheKey);
                     if (cacheFile != null) {
                         sourceKey = sourceId;
                         modelLoaders = helper.〇00oOOo(cacheFile);
@@ -106,11 +106,11 @@ public class DiskCacheFetcher implements DataFetcherGenerator, DataFetcher.DataC
   @Override
   public void onDataReady(Object data) {
     // Reports the pair whose fetcher was started last.
-    callback.〇Ooo(sourceKey, data, loadData.〇O8, DataSource.RESOURCE_DISK_CACHE, request);
+    callback.〇Ooo(sourceKey, data, loadData.〇O8, DataSource.RESOURCE_DISK_CACHE, cacheKey);
   }
 
   @Override
   public void onLoadFailed(@NonNull Exception e) {
-    callback.O8〇oO8〇88(request, e, loadData.〇O8, DataSource.RESOURCE_DISK_CACHE);
+    callback.O8〇oO8〇88(cacheKey, e, loadData.〇O8, DataSource.RESOURCE_DISK_CACHE);
   }
 }

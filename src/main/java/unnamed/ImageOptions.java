@@ -95,7 +95,7 @@ public class ImageOptions extends BaseImageOptions<ImageOptions> {
 
   @CheckResult
   @NonNull
-  public static ImageOptions decodeFormat(@NonNull DownsampleStrategy downsampleStrategy) {
+  public static ImageOptions downsampleOf(@NonNull DownsampleStrategy downsampleStrategy) {
     return new ImageOptions().downsample(downsampleStrategy);
   }
 

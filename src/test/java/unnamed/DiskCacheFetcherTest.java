@@ -106,7 +106,7 @@ public class DiskCacheFetcherTest {
         assertTrue(c[2] instanceof java.io.IOException);
         assertSame(fetcher.loadData.〇O8, c[3]);
         assertEquals(DataSource.RESOURCE_DISK_CACHE, c[4]);
-        assertSame(fetcher.request, c[5]);
+        assertSame(fetcher.cacheKey, c[5]);
     }
 
     @Test
@@ -114,9 +114,9 @@ public class DiskCacheFetcherTest {
         // Another run holds other instances of the strategies: the file name must not depend on them.
         DiskCache cache = new DiskCache(tmp.getRoot());
         assertEquals(cache.file(new DataCacheKey("model", a, null, 10, 10, null, Bitmap.class,
-                        ImageOptions.decodeFormat(DownsampleStrategy.CLAMPED).options)),
+                        ImageOptions.downsampleOf(DownsampleStrategy.CLAMPED).options)),
                 cache.file(new DataCacheKey("model", a, null, 10, 10, null, Bitmap.class,
-                        ImageOptions.decodeFormat(new DownsampleStrategy.ClampedStrategy()).options)));
+                        ImageOptions.downsampleOf(new DownsampleStrategy.ClampedStrategy()).options)));
     }
 
     @Test

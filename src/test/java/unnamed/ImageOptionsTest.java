@@ -33,7 +33,7 @@ public class ImageOptionsTest {
     public void argumentFactoriesBuildFreshInstancesWithTheValue() {
         assertNotSame(ImageOptions.placeholderResource(7), ImageOptions.placeholderResource(7));
         assertEquals(7, ImageOptions.placeholderResource(7).placeholderId);
-        ImageOptions d = ImageOptions.decodeFormat(DownsampleStrategy.CLAMPED);
+        ImageOptions d = ImageOptions.downsampleOf(DownsampleStrategy.CLAMPED);
         assertSame(DownsampleStrategy.CLAMPED, d.options.get(DownsampleStrategy.DOWNSAMPLE_STRATEGY_OPTION));
         Option<String> tag = Option.create("tag", "none");
         assertEquals("x", ImageOptions.setOption(tag, "x").options.get(Option.create("tag", "other")));
