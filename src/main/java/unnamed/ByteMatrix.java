@@ -51,7 +51,7 @@ public final class ByteMatrix {
     /**
      * Returns the backing array itself, so writes through it change this matrix.
      */
-    public byte[][] getCells2() {
+    public byte[][] getCells() {
         return cells;
     }
 

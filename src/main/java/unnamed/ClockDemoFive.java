@@ -53,13 +53,13 @@ public class ClockDemoFive {
 	 * selects the first message.
 	 */
 	public void reportClockDirection() {
-        long monotonic = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // The equality test below reads the clock again, so it compares a third value with the
         // first.
-        if (System.currentTimeMillis() < monotonic) {
+        if (System.currentTimeMillis() < start) {
                 System.out.println("Time travelling, woo hoo!");
         } else 
-        if (System.currentTimeMillis() == monotonic) {
+        if (System.currentTimeMillis() == start) {
                 System.out.println("Time stood still!");
         } else {
                 System.out.println("Ok, time still moving forward");
@@ -93,11 +93,11 @@ public void raiseWrappedFailure() {
 
 	
 	public void checkClockDirection() {
-		long monotonic = System.currentTimeMillis();
-		if (System.currentTimeMillis() < monotonic) {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
                 System.out.println("Time travelling, woo hoo!");
 		} else 
-			if (System.currentTimeMillis() == monotonic) {
+			if (System.currentTimeMillis() == start) {
 				System.out.println("Time stood still!");
 			} else {
 				System.out.println("Ok, time still moving forward");
@@ -110,11 +110,11 @@ public Date createDate() {
     }
 
     public void probeClockStep() {
-    	long monotonic = System.currentTimeMillis();
-    	if (System.currentTimeMillis() < monotonic) {
+    	long start = System.currentTimeMillis();
+    	if (System.currentTimeMillis() < start) {
     		System.out.println("Time travelling, woo hoo!");
     	} else 
-    		if (System.currentTimeMillis() == monotonic) {
+    		if (System.currentTimeMillis() == start) {
     			System.out.println("Time stood still!");
     		} else {
     			System.out.println("Ok, time still moving forward");

@@ -41,13 +41,13 @@ public class ClockDemoFour {
  * gives the first message.
  */
 public void reportClockDirection() {
-        long monotonic = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // This read and the one in the equality test are separate calls, so the two tests see
         // different values.
-        if (System.currentTimeMillis() < monotonic) {
+        if (System.currentTimeMillis() < start) {
                 System.out.println("Time travelling, woo hoo!");
         } else 
-        if (System.currentTimeMillis() == monotonic) {
+        if (System.currentTimeMillis() == start) {
                 // Printed only when the third read lands in the same millisecond as the first.
                 System.out.println("Time stood still!");
         } else {
@@ -57,11 +57,11 @@ public void reportClockDirection() {
 
 	
 public void checkClockDirection() {
-        long monotonic = System.currentTimeMillis();
-        if (System.currentTimeMillis() < monotonic) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
                 System.out.println("Time travelling, woo hoo!");
         } else 
-        if (System.currentTimeMillis() == monotonic) {
+        if (System.currentTimeMillis() == start) {
                 System.out.println("Time stood still!");
         } else {
                 System.out.println("Ok, time still moving forward");
@@ -82,11 +82,11 @@ public void checkClockDirection() {
     	}
 
     public void probeClockStep() {
-    	long monotonic = System.currentTimeMillis();
-    	if (System.currentTimeMillis() < monotonic) {
+    	long start = System.currentTimeMillis();
+    	if (System.currentTimeMillis() < start) {
     		System.out.println("Time travelling, woo hoo!");
     	} else 
-    		if (System.currentTimeMillis() == monotonic) {
+    		if (System.currentTimeMillis() == start) {
     			System.out.println("Time stood still!");
     		} else {
     			System.out.println("Ok, time still moving forward");
@@ -94,11 +94,11 @@ public void checkClockDirection() {
 }
 
 public void compareClockTicks() {
-    long monotonic = System.currentTimeMillis();
-    if (System.currentTimeMillis() < monotonic) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
     } else 
-    if (System.currentTimeMillis() == monotonic) {
+    if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
     } else {
             System.out.println("Ok, time still moving forward");
@@ -117,11 +117,11 @@ public void raiseWrappedFailure() {
 
     
     public void probeClockAgain() {
-    	long monotonic = System.currentTimeMillis();
-    	if (System.currentTimeMillis() < monotonic) {
+    	long start = System.currentTimeMillis();
+    	if (System.currentTimeMillis() < start) {
     		System.out.println("Time travelling, woo hoo!");
     	} else 
-    		if (System.currentTimeMillis() == monotonic) {
+    		if (System.currentTimeMillis() == start) {
     			System.out.println("Time stood still!");
     		} else {
     			System.out.println("Ok, time still moving forward");
@@ -175,11 +175,11 @@ public void failWithCause() {
 	 * own fresh read.
 	 */
 	public void compareClockAgain() {
-	    long monotonic = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < monotonic) {
+	    long start = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < start) {
 	            System.out.println("Time travelling, woo hoo!");
 	    } else 
-	    if (System.currentTimeMillis() == monotonic) {
+	    if (System.currentTimeMillis() == start) {
 	            System.out.println("Time stood still!");
 	    } else {
 	            System.out.println("Ok, time still moving forward");
@@ -188,11 +188,11 @@ public void failWithCause() {
 
 	
 	public void checkClockAgain() {
-	    long monotonic = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < monotonic) {
+	    long start = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < start) {
 	            System.out.println("Time travelling, woo hoo!");
 	    } else 
-	    if (System.currentTimeMillis() == monotonic) {
+	    if (System.currentTimeMillis() == start) {
 	            System.out.println("Time stood still!");
 	    } else {
 	            System.out.println("Ok, time still moving forward");

@@ -34,13 +34,13 @@ public class ClockDemoOne {
      * reading smaller than the first.
      */
     public void reportClockDirection() {
-            long monotonic = System.currentTimeMillis();
+            long start = System.currentTimeMillis();
             // Each test reads the clock again, so the equality test below compares a third
             // reading, not the one checked here.
-            if (System.currentTimeMillis() < monotonic) {
+            if (System.currentTimeMillis() < start) {
                     System.out.println("Time travelling, woo hoo!");
             } else 
-            if (System.currentTimeMillis() == monotonic) {
+            if (System.currentTimeMillis() == start) {
                     // Reached when the third reading falls in the same millisecond as the first.
                     System.out.println("Time stood still!");
             } else {
@@ -64,11 +64,11 @@ public class ClockDemoOne {
     }
 
     public void checkClockDirection() {
-        long monotonic = System.currentTimeMillis();
-        if (System.currentTimeMillis() < monotonic) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
                 System.out.println("Time travelling, woo hoo!");
         } else 
-        if (System.currentTimeMillis() == monotonic) {
+        if (System.currentTimeMillis() == start) {
                 System.out.println("Time stood still!");
         } else {
                 System.out.println("Ok, time still moving forward");
@@ -97,11 +97,11 @@ public class ClockDemoOne {
 
 	
     public void probeClockStep() {
-    	long monotonic = System.currentTimeMillis();
-    	if (System.currentTimeMillis() < monotonic) {
+    	long start = System.currentTimeMillis();
+    	if (System.currentTimeMillis() < start) {
     		System.out.println("Time travelling, woo hoo!");
     	} else 
-    		if (System.currentTimeMillis() == monotonic) {
+    		if (System.currentTimeMillis() == start) {
     			System.out.println("Time stood still!");
     		} else {
     			System.out.println("Ok, time still moving forward");
@@ -109,11 +109,11 @@ public class ClockDemoOne {
 }
 
 public void compareClockTicks() {
-    long monotonic = System.currentTimeMillis();
-    if (System.currentTimeMillis() < monotonic) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
     } else 
-    if (System.currentTimeMillis() == monotonic) {
+    if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
     } else {
             System.out.println("Ok, time still moving forward");

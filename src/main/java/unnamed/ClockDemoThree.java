@@ -92,13 +92,13 @@ public class ClockDemoThree {
    	 * value smaller.
    	 */
    	public void reportClockDirection() {
-                   long monotonic = System.currentTimeMillis();
+                   long start = System.currentTimeMillis();
                    // Every comparison reads the clock afresh; the equality test uses a third
                    // value, not this one.
-                   if (System.currentTimeMillis() < monotonic) {
+                   if (System.currentTimeMillis() < start) {
                            System.out.println("Time travelling, woo hoo!");
                    } else 
-                   if (System.currentTimeMillis() == monotonic) {
+                   if (System.currentTimeMillis() == start) {
                            System.out.println("Time stood still!");
                    } else {
                            System.out.println("Ok, time still moving forward");
@@ -121,11 +121,11 @@ public class ClockDemoThree {
    	}
 
       	public void checkClockDirection() {
-               long monotonic = System.currentTimeMillis();
-               if (System.currentTimeMillis() < monotonic) {
+               long start = System.currentTimeMillis();
+               if (System.currentTimeMillis() < start) {
                         System.out.println("Time travelling, woo hoo!");
                } else 
-               if (System.currentTimeMillis() == monotonic) {
+               if (System.currentTimeMillis() == start) {
                         System.out.println("Time stood still!");
                } else {
                         System.out.println("Ok, time still moving forward");

@@ -61,11 +61,11 @@ public class ClockDemoTwo {
          * between them selects the first message.
          */
         public void reportClockDirection() {
-                long monotonic = System.currentTimeMillis();
-                if (System.currentTimeMillis() < monotonic) {
+                long start = System.currentTimeMillis();
+                if (System.currentTimeMillis() < start) {
                         System.out.println("Time travelling, woo hoo!");
                 } else 
-                if (System.currentTimeMillis() == monotonic) {
+                if (System.currentTimeMillis() == start) {
                         System.out.println("Time stood still!");
                 } else {
                         System.out.println("Ok, time still moving forward");
@@ -77,11 +77,11 @@ public class ClockDemoTwo {
     	 * one.
     	 */
     	public void checkClockDirection() {
-            long monotonic = System.currentTimeMillis();
-            if (System.currentTimeMillis() < monotonic) {
+            long start = System.currentTimeMillis();
+            if (System.currentTimeMillis() < start) {
                     System.out.println("Time travelling, woo hoo!");
             } else 
-            if (System.currentTimeMillis() == monotonic) {
+            if (System.currentTimeMillis() == start) {
                     System.out.println("Time stood still!");
             } else {
                     System.out.println("Ok, time still moving forward");

@@ -26,10 +26,10 @@ public class DateDemo {
     public void failWithWrap() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Error) {
-            // Wrapping keeps Error as the cause, so getCause() yields the original "Failed"
+        } catch (Exception e) {
+            // Wrapping keeps e as the cause, so getCause() yields the original "Failed"
             // exception.
-            throw new RuntimeException(Error);
+            throw new RuntimeException(e);
         }
 
     }
@@ -37,8 +37,8 @@ public class DateDemo {
     public void failWrapped() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Error) {
-            throw new RuntimeException(Error);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
     }
@@ -65,19 +65,19 @@ public class DateDemo {
     }
 
     public void checkClockTick() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
     public void checkClockFlow() {
-        long CHECK_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < CHECK_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == CHECK_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -87,19 +87,19 @@ public class DateDemo {
     }
 
     public void checkClockRun() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
     public void checkClockSkip() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -107,26 +107,26 @@ public class DateDemo {
     public void failWithCause() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Error) {
-            throw new RuntimeException(Error);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
     }
 
     public void checkClockJump() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
     public void checkClockStill() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }

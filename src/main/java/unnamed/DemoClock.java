@@ -43,10 +43,10 @@ public class DemoClock {
     public Date nowStamp()      { return new Date(); }
 
     /**
-     * Returns no timestamp. It prints one of three lines by comparing rereads of the clock with
-     * the first read, and "<" needs the wall clock set back.
+     * Prints one of three lines by comparing rereads of the clock with the first read, and "<"
+     * needs the wall clock set back.
      */
-    public void timestampNow() {
+    public void checkClock() {
         final long currentTime = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTime) { System.out.println("Time travelling, woo hoo!");  }
         else if (System.currentTimeMillis() == currentTime) {   System.out.println("Time stood still!");    }
@@ -55,7 +55,7 @@ public class DemoClock {
 
     public Date dateNow()   { return new Date(); }
 
-    public Date checkClock()    { return new Date(); }
+    public Date timestampNow()    { return new Date(); }
 
     /**
      * This has no observable effect, so it is no dependable delay.

@@ -4,17 +4,17 @@ import java.util.Date;
 
 public class DemoSuiteFive {
   /**
-   * strArr is not read, so null or an empty array prints the same text.
+   * args is not read, so null or an empty array prints the same text.
    */
-  public static void sayHelloOne(String[] strArr) {
+  public static void sayHelloOne(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloTwo(String[] strArr) {
+  public static void sayHelloTwo(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloThree(String[] strArr) {
+  public static void sayHelloThree(String[] args) {
       System.out.println("Hello");
   }
 

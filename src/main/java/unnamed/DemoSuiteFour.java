@@ -6,35 +6,35 @@ public class DemoSuiteFour {
   /**
    * The argument is ignored; passing null or an empty array is harmless.
    */
-  public static void sayHelloOne(String[] strArr) {
+  public static void sayHelloOne(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloTwo(String[] strArr) {
+  public static void sayHelloTwo(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloThree(String[] strArr) {
+  public static void sayHelloThree(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloFour(String[] strArr) {
+  public static void sayHelloFour(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloFive(String[] strArr) {
+  public static void sayHelloFive(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloSix(String[] strArr) {
+  public static void sayHelloSix(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloSeven(String[] strArr) {
+  public static void sayHelloSeven(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloEight(String[] strArr) {
+  public static void sayHelloEight(String[] args) {
       System.out.println("Hello");
   }
 

@@ -6,27 +6,27 @@ public class DemoSuiteOne {
   /**
    * The argument is never read, so null or an empty array gives the same output.
    */
-  public static void sayHelloOne(String[] strArr) {
+  public static void sayHelloOne(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloTwo(String[] strArr) {
+  public static void sayHelloTwo(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloThree(String[] strArr) {
+  public static void sayHelloThree(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloFour(String[] strArr) {
+  public static void sayHelloFour(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloFive(String[] strArr) {
+  public static void sayHelloFive(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloSix(String[] strArr) {
+  public static void sayHelloSix(String[] args) {
       System.out.println("Hello");
   }
 

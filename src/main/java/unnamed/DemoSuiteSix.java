@@ -6,19 +6,19 @@ public class DemoSuiteSix {
   /**
    * The parameter is unused; null or an empty array makes no difference.
    */
-  public static void sayHelloOne(String[] strArr) {
+  public static void sayHelloOne(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloTwo(String[] strArr) {
+  public static void sayHelloTwo(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloThree(String[] strArr) {
+  public static void sayHelloThree(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloFour(String[] strArr) {
+  public static void sayHelloFour(String[] args) {
       System.out.println("Hello");
   }
 

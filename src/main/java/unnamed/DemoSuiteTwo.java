@@ -4,29 +4,29 @@ import java.util.Date;
 
 public class DemoSuiteTwo {
   /**
-   * strArr is ignored; null and empty arrays behave identically.
+   * args is ignored; null and empty arrays behave identically.
    */
-  public static void sayHelloOne(String[] strArr) {
+  public static void sayHelloOne(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloTwo(String[] strArr) {
+  public static void sayHelloTwo(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloThree(String[] strArr) {
+  public static void sayHelloThree(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloFour(String[] strArr) {
+  public static void sayHelloFour(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloFive(String[] strArr) {
+  public static void sayHelloFive(String[] args) {
       System.out.println("Hello");
   }
 
-  public static void sayHelloSix(String[] strArr) {
+  public static void sayHelloSix(String[] args) {
       System.out.println("Hello");
   }
 

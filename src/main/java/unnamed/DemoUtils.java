@@ -9,7 +9,7 @@ public class DemoUtils {
         System.out.println("Hello");
     }
 
-    public static void printHelloCopy2(String[] args) {
+    public static void printHelloAgain(String[] args) {
         System.out.println("Hello");
     }
 

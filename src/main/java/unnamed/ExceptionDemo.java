@@ -42,8 +42,8 @@ public class ExceptionDemo {
     // Control never leaves normally, because the catch always throws an unchecked exception.
     try {
       throw new Exception("Failed");
-    } catch (Exception Failure) {
-      throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+    } catch (Exception e) {
+      throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
     }
   }
 
@@ -57,8 +57,8 @@ public class ExceptionDemo {
   public void failWrapped() {
     try {
       throw new Exception("Failed");
-    } catch (Exception Failure) {
-      throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+    } catch (Exception e) {
+      throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
     }
 
   }
@@ -66,8 +66,8 @@ public class ExceptionDemo {
   public void failWithCause() {
     try {
       throw new Exception("Failed");
-    } catch (Exception Failure) {
-      throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+    } catch (Exception e) {
+      throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
     }
 
   }
@@ -75,26 +75,26 @@ public class ExceptionDemo {
   public void failWithNote() {
     try {
       throw new Exception("Failed");
-    } catch (Exception Failure) {
-      throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+    } catch (Exception e) {
+      throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
     }
 
   }
 
   public void checkClockTick() {
-    long START_ONE = System.currentTimeMillis();
-    if (System.currentTimeMillis() < START_ONE)
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start)
       System.out.println("Time travelling, woo hoo!");
-    else if (System.currentTimeMillis() == START_ONE)
+    else if (System.currentTimeMillis() == start)
       System.out.println("Time stood still!");
     else System.out.println("Ok, time still moving forward");
   }
 
   public void checkClockJump() {
-    long CHECK_ONE = System.currentTimeMillis();
-    if (System.currentTimeMillis() < CHECK_ONE)
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start)
       System.out.println("Time travelling, woo hoo!");
-    else if (System.currentTimeMillis() == CHECK_ONE)
+    else if (System.currentTimeMillis() == start)
       System.out.println("Time stood still!");
     else System.out.println("Ok, time still moving forward");
   }
@@ -102,8 +102,8 @@ public class ExceptionDemo {
   public void failWithTrace() {
     try {
       throw new Exception("Failed");
-    } catch (Exception Failure) {
-      throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+    } catch (Exception e) {
+      throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
     }
 
   }

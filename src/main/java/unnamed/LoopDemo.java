@@ -57,15 +57,15 @@ public class LoopDemo {
     }
 
     /**
-     * The two tests each take a new clock reading. For example, CHECK_ONE is 300 and the readings
+     * The two tests each take a new clock reading. For example, start is 300 and the readings
      * are 300 then 301, so the "moving forward" branch is chosen.
      */
     public void checkClock() {
-        long CHECK_ONE = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // This is true only when the wall clock has been set back.
-        if (System.currentTimeMillis() < CHECK_ONE)
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == CHECK_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -96,17 +96,17 @@ public class LoopDemo {
         // RuntimeException below.
         try {
             throw new Exception("Failed");
-        } catch (Exception Failure) {
-            throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+        } catch (Exception e) {
+            throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
         }
 
     }
 
     public void checkClockStill() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -114,8 +114,8 @@ public class LoopDemo {
     public void failWithCause() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Failure) {
-            throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+        } catch (Exception e) {
+            throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
         }
 
     }
@@ -123,8 +123,8 @@ public class LoopDemo {
     public void failWithWrap() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Failure) {
-            throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+        } catch (Exception e) {
+            throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
         }
 
     }

@@ -29,26 +29,26 @@ public static void printHello(String[] args) {
 
 
     /**
-     * The clock is read three times: once into CHECK_ONE and once per comparison, so the two tests
-     * may see different values. For example, CHECK_ONE is 1000, the first test reads 1000 and
+     * The clock is read three times: once into start and once per comparison, so the two tests
+     * may see different values. For example, start is 1000, the first test reads 1000 and
      * fails, the second reads 1001 and fails, and the else branch runs.
      */
     public void checkClockSkew() {
-        long CHECK_ONE = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // currentTimeMillis follows the wall clock, so it can read lower than before if the system
         // time is set back.
-        if (System.currentTimeMillis() < CHECK_ONE)
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == CHECK_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
     public void checkClockTick() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -73,10 +73,10 @@ public static void printHello(String[] args) {
     }
 
     public void checkClockFlow() {
-        long CHECK_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < CHECK_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == CHECK_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -86,8 +86,8 @@ public static void printHello(String[] args) {
         // clause is needed.
         try {
             throw new Exception("Failed");
-        } catch (Exception Failure) {
-            throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+        } catch (Exception e) {
+            throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
         }
 
     }
@@ -129,8 +129,8 @@ public static void printHello(String[] args) {
     public void failWithWrap() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Failure) {
-            throw new RuntimeException(Failure); // Rethrows the exception wrapped, with the original exception as the cause.
+        } catch (Exception e) {
+            throw new RuntimeException(e); // Rethrows the exception wrapped, with the original exception as the cause.
         }
 
     }

@@ -27,25 +27,25 @@ public class TimeDemo2 {
     }
 
     /**
-     * Three separate reads of currentTimeMillis. For example, CHECK_ONE is 500, the first test
+     * Three separate reads of currentTimeMillis. For example, start is 500, the first test
      * reads 500 and the second reads 501, giving "Ok, time still moving forward" although the
      * clock had not yet moved at the first test.
      */
     public void checkClock() {
-        long CHECK_ONE = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // A lower reading is possible only if the wall clock is adjusted backwards.
-        if (System.currentTimeMillis() < CHECK_ONE)
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == CHECK_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
     public void checkClockFlow() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -56,10 +56,10 @@ public class TimeDemo2 {
     public void failWithWrap() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Error) {
-            // Passing Error as the cause keeps its "Failed" message and stack trace inside the
+        } catch (Exception e) {
+            // Passing e as the cause keeps its "Failed" message and stack trace inside the
             // RuntimeException's trace.
-            throw new RuntimeException(Error);
+            throw new RuntimeException(e);
         }
 
     }
@@ -67,17 +67,17 @@ public class TimeDemo2 {
     public void failWrapped() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Error) {
-            throw new RuntimeException(Error);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
     }
 
     public void checkClockTick() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -85,17 +85,17 @@ public class TimeDemo2 {
     public void failWithCause() {
         try {
             throw new Exception("Failed");
-        } catch (Exception Error) {
-            throw new RuntimeException(Error);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
     }
 
     public void checkClockJump() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
@@ -108,19 +108,19 @@ public class TimeDemo2 {
     }
 
     public void checkClockRun() {
-        long CHECK_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < CHECK_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == CHECK_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }
 
     public void checkClockSkip() {
-        long START_ONE = System.currentTimeMillis();
-        if (System.currentTimeMillis() < START_ONE)
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start)
             System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == START_ONE)
+        else if (System.currentTimeMillis() == start)
             System.out.println("Time stood still!");
         else System.out.println("Ok, time still moving forward");
     }

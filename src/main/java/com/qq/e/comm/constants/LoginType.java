@@ -11,7 +11,6 @@ public enum LoginType {
 
     private LoginType(int value) {
         this.value = value;
-        ordinal();
     }
 
     public int getValue() {
