@@ -822,7 +822,7 @@ public class InterstitialAdDialog extends BaseInterstitialDialog implements Inte
         if (container instanceof com.vivo.ad.view.l) {
             com.vivo.ad.view.l c = (com.vivo.ad.view.l) container;
             c.setTag(1);
-            ((ClickAreaView) container).setClickArea(4);
+            c.setClickArea(4);
             c.setOnADWidgetClickListener(listener);
         }
     }
